@@ -20,7 +20,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class WebServices {
 
-    public static final String PRODUCTION_SERVICE_URL_SOLAR ="http://solar.example/WebService/SolarWebService.asmx?WSDL";
+    public static final String PRODUCTION_SERVICE_URL_SOLAR =System.getProperty("solar.service.url", "http://solar.example/WebService/SolarWebService.asmx?WSDL");
     public static final String SERVICE_NAMESPACE_SOLAR ="http://service.example/";
     public static final String GET_SOLAR_CONSUMER_LIST="GetSolarConsumerList";
     public static final String VALIDATE_USER="validateUser";
