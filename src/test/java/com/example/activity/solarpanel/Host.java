@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.example.activity.solarpanel.activity.Login;
 
 import org.robolectric.Robolectric;
 
@@ -58,6 +61,17 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs in through the Login screen as a user would; returns the screen Login started. */
+    public static Intent login(String user, String password, int roleButtonId) {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        ((EditText) login.findViewById(R.id.editText_username)).setText(user);
+        ((EditText) login.findViewById(R.id.editText_password)).setText(password);
+        login.findViewById(roleButtonId).performClick();
+        login.findViewById(R.id.button_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
     }
 
     /** Waits until the activity starts another one, then opens that one as Android would. */
