@@ -109,6 +109,7 @@ public class Home extends AppCompatActivity {
         uploaedCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(Home.this, CompletedTast.class));
             }
         });
 
