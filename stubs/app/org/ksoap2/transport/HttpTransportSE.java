@@ -33,7 +33,6 @@ public class HttpTransportSE {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setFixedLengthStreamingMode(body.length);
-            connection.setRequestProperty("Connection", "close");
             connection.setRequestProperty("Content-Type",
                     "application/soap+xml; charset=utf-8; action=\"" + soapAction + "\"");
             try (OutputStream out = connection.getOutputStream()) {
