@@ -281,7 +281,6 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
                 }
             }
             System.out.println(solarPanelDetails.getPanelDetails());
-            dbHelper.deleteSolarPanelDetails(solarPanelDetails);
         }
     }
 
