@@ -526,6 +526,7 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
                         }
                     }
                     Nodatafound.setVisibility(View.GONE);
+                    aee_clist.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     Log.d("Exception AsyncGetConsumerList:", e.getMessage());
                     // A malformed reply is rethrown unchecked on the UI thread, so nothing in this
