@@ -5,15 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.activity.solarpanel.activity.Login;
+import com.example.activity.solarpanel.model.PanelDetail;
+import com.example.activity.solarpanel.model.SolarPanelDetails;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import solarservice.SolarService;
 
@@ -83,5 +96,67 @@ public final class Host {
             fail("started " + intent.getComponent().getClassName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A survey by V501 filled as the form fills it, one panel per serial. Its five photos are real
+     * JPEGs in the app's Pictures dir, 10 px high and 21 to 25 px wide, so each can be told apart.
+     */
+    public static SolarPanelDetails survey(String ackNo, String conId, String... panelSerials) throws Exception {
+        Date installed = new SimpleDateFormat("dd-MM-yyyy").parse("05-03-2024");
+        SolarPanelDetails s = new SolarPanelDetails();
+        s.setRequestNo("1");
+        s.setAckNo(ackNo);
+        s.setConsumerId(conId);
+        s.setCapacityOfSolarPlant(3);
+        s.setDateOfInstallation(installed);
+        s.setNoOfSolarModule(panelSerials.length);
+        s.setCapacityOfSolarModule(1.5f);
+        s.setCapacityOfSolarInverter(4);
+        s.setSolarInverterMake("Invertix");
+        s.setBatteryInstalled("Yes");
+        s.setSurgeProtectionInstalled("No");
+        s.setMcbInstalled("Yes");
+        s.setEarthlingInstalled("Pipe earthing");
+        s.setLightningArresterInstalled("No");
+        s.setSolarMeterSerialNo("SM-77");
+        s.setSolarMeterMake("Metrix");
+        s.setSolarPanelMake("SunPeak");
+        s.setLatitude("28.8");
+        s.setLongitude("79.02");
+        s.setEnteredBy("V501");
+        s.setEntryDate(new Date());
+        String[] photos = new String[5];
+        for (int i = 0; i < 5; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                    ackNo + "_photo" + i + ".jpg");
+            ImageIO.write(new BufferedImage(21 + i, 10, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            photos[i] = photo.getPath();
+        }
+        s.setPhoto_spv_system_address(photos[0]);
+        s.setPhoto_passport_address(photos[1]);
+        s.setPhoto_panel_address(photos[2]);
+        s.setConsumerDeclaration(photos[3]);
+        s.setElectricityBill(photos[4]);
+        ArrayList<PanelDetail> panels = new ArrayList<>();
+        for (String serial : panelSerials) {
+            PanelDetail panel = new PanelDetail();
+            panel.setPanelSlNo(serial);
+            panel.setCapacity(540);
+            panel.setCon_id(conId);
+            panel.setInstallationdate(installed);
+            // The form takes a panel's make from the meter make list.
+            panel.setPanel_make("Metrix");
+            panel.setEnterdate(installed);
+            panel.setEnterby("V501");
+            panels.add(panel);
+        }
+        s.setPanelCount(String.valueOf(panels.size()));
+        s.setPanelDetails(panels);
+        return s;
     }
 }

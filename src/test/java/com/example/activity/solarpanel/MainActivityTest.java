@@ -335,8 +335,8 @@ public class MainActivityTest {
         savePanel(panels, "PNL-2", "340");
         assertEquals(2, rows.getAdapter().getItemCount());
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Serial NO : PNL-2", ((TextView) row.findViewById(R.id.panel_slno)).getText().toString());
-        assertEquals("Capacity : 340", ((TextView) row.findViewById(R.id.panel_cap)).getText().toString());
+        assertEquals("Serial NO : PNL-2", Host.text(row, R.id.panel_slno));
+        assertEquals("Capacity : 340", Host.text(row, R.id.panel_cap));
         assertEquals(View.VISIBLE, done.getVisibility());
         savePanel(panels, "PNL-3", "350");
         assertEquals("Limit completed", ShadowToast.getTextOfLatestToast());

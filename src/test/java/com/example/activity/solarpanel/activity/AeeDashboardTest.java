@@ -1,5 +1,6 @@
 package com.example.activity.solarpanel.activity;
 
+import static com.example.activity.solarpanel.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,19 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Date;
-
-import javax.imageio.ImageIO;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -69,50 +63,11 @@ public class AeeDashboardTest {
         Host.stopService();
     }
 
-    /** A real JPEG of the given width, 10 px high, so each stored photo can be told by its width. */
-    private static String jpeg(String name, int width) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".jpg");
-        ImageIO.write(new BufferedImage(width, 10, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file.getPath();
-    }
-
     /** An agency upload for the consumer, as PendingTask sends it: the survey, then its panels with the PLID. */
     private static void upload(String conId, String... panels) throws Exception {
-        SolarPanelDetails survey = new SolarPanelDetails();
-        survey.setConsumerId(conId);
-        survey.setPhoto_spv_system_address(jpeg("spv", 21));
-        survey.setPhoto_passport_address(jpeg("consumer", 22));
-        survey.setPhoto_panel_address(jpeg("panel", 23));
-        survey.setConsumerDeclaration(jpeg("declaration", 24));
-        survey.setElectricityBill(jpeg("bill", 25));
-        survey.setCapacityOfSolarPlant(3);
-        survey.setDateOfInstallation(new SimpleDateFormat("dd-MM-yyyy").parse("05-03-2024"));
-        survey.setNoOfSolarModule(panels.length);
-        survey.setCapacityOfSolarModule(1.5f);
-        survey.setCapacityOfSolarInverter(4);
-        survey.setSolarInverterMake("Invertix");
-        survey.setBatteryInstalled("Yes");
-        survey.setSurgeProtectionInstalled("No");
-        survey.setMcbInstalled("Yes");
-        survey.setEarthlingInstalled("Pipe earthing");
-        survey.setLightningArresterInstalled("No");
-        survey.setSolarMeterSerialNo("SM-77");
-        survey.setSolarMeterMake("Metrix");
-        survey.setSolarPanelMake("SunPeak");
-        survey.setLatitude("28.80");
-        survey.setLongitude("79.03");
-        survey.setEnteredBy("V501");
-        survey.setEntryDate(new Date());
+        SolarPanelDetails survey = Host.survey("ACK" + conId, conId, panels);
         String plid = WebServices.uploadSolarPlantDetails(survey).replaceAll("[^0-9]", "");
-        for (String serial : panels) {
-            PanelDetail panel = new PanelDetail();
-            panel.setCon_id(conId);
-            panel.setPanelSlNo(serial);
-            panel.setCapacity(540);
-            panel.setPanel_make("SunPeak");
-            panel.setEnterby("V501");
-            panel.setEnterdate(new Date());
-            panel.setInstallationdate(survey.getDateOfInstallation());
+        for (PanelDetail panel : survey.getPanelDetails()) {
             assertTrue(WebServices.uploadPanelList(panel, plid).contains("success"));
         }
     }
@@ -131,10 +86,6 @@ public class AeeDashboardTest {
 
     private RecyclerView list() {
         return aee.findViewById(R.id.recyclerview_aee_clist);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

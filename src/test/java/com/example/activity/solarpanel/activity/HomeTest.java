@@ -27,7 +27,6 @@ import com.example.activity.solarpanel.MainActivity;
 import com.example.activity.solarpanel.R;
 import com.example.activity.solarpanel.database.DBHelper;
 import com.example.activity.solarpanel.model.DownloadedConsumer;
-import com.example.activity.solarpanel.model.SolarPanelDetails;
 import com.example.activity.solarpanel.webServices.WebServices;
 
 import org.junit.After;
@@ -41,13 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -77,10 +71,6 @@ public class HomeTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private void download(Home home) {
         home.findViewById(R.id.button_downloadConsumerList).performClick();
         Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -98,29 +88,6 @@ public class HomeTest {
         return rows;
     }
 
-    /** A survey for a consumer of V501, its five files real small JPEGs. */
-    private SolarPanelDetails survey(String ackNo, String conId) throws Exception {
-        File jpeg = new File(app.getFilesDir(), "photo.jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        SolarPanelDetails s = new SolarPanelDetails();
-        s.setAckNo(ackNo);
-        s.setConsumerId(conId);
-        s.setCapacityOfSolarPlant(3);
-        s.setDateOfInstallation(new Date());
-        s.setEntryDate(new Date());
-        s.setBatteryInstalled("Yes");
-        s.setSurgeProtectionInstalled("No");
-        s.setMcbInstalled("Yes");
-        s.setLightningArresterInstalled("No");
-        s.setEnteredBy("V501");
-        s.setPhoto_spv_system_address(jpeg.getPath());
-        s.setPhoto_passport_address(jpeg.getPath());
-        s.setPhoto_panel_address(jpeg.getPath());
-        s.setElectricityBill(jpeg.getPath());
-        s.setConsumerDeclaration(jpeg.getPath());
-        return s;
-    }
-
     @Test
     public void homeShowsUserCircleAndCountsFromTheDatabase() throws Exception {
         for (String ack : new String[]{"ACK1", "ACK2"}) {
@@ -129,7 +96,7 @@ public class HomeTest {
             db.insertDownloadedConsumer(consumer);
         }
         db.updateStatus(DBHelper.TABLE_DOWNLOADED_CONSUMER, "status", "P", "ACK2");
-        db.addSolarPanelDetails(app, survey("ACK2", "2"));
+        db.addSolarPanelDetails(app, Host.survey("ACK2", "2"));
 
         Home home = openHome();
 
@@ -186,10 +153,10 @@ public class HomeTest {
         assertEquals(View.GONE, list.findViewById(R.id.textView_noRecord).getVisibility());
         List<View> rows = rows(list.findViewById(R.id.recyclerView_downloadedConsumer));
         assertEquals(3, rows.size());
-        assertEquals("Anil Sharma", text(rows.get(0), R.id.textViesw_cName));
-        assertEquals("Civil Lines", text(rows.get(0), R.id.textView_section));
-        assertEquals("Downloaded", text(rows.get(0), R.id.textView_status));
-        assertEquals("ACK1002", text(rows.get(1), R.id.textView_ackNo));
+        assertEquals("Anil Sharma", Host.text(rows.get(0), R.id.textViesw_cName));
+        assertEquals("Civil Lines", Host.text(rows.get(0), R.id.textView_section));
+        assertEquals("Downloaded", Host.text(rows.get(0), R.id.textView_status));
+        assertEquals("ACK1002", Host.text(rows.get(1), R.id.textView_ackNo));
         TextView status = rows.get(1).findViewById(R.id.textView_status);
         assertEquals("Pending for upload", status.getText().toString());
         assertEquals(Color.RED, status.getCurrentTextColor());
@@ -223,18 +190,18 @@ public class HomeTest {
         Host.waitFor(() -> none.findViewById(R.id.progress_rec).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.reccom)).getAdapter().getItemCount());
 
-        assertTrue(WebServices.uploadSolarPlantDetails(survey("ACK1001", "1001")).contains("PLID"));
+        assertTrue(WebServices.uploadSolarPlantDetails(Host.survey("ACK1001", "1001")).contains("PLID"));
         home.findViewById(R.id.uploadedCard).performClick();
         CompletedTast done = Host.next(home, CompletedTast.class);
         Host.waitFor(() -> done.findViewById(R.id.progress_rec).getVisibility() == View.GONE);
 
         List<View> rows = rows(done.findViewById(R.id.reccom));
         assertEquals(1, rows.size());
-        assertEquals("Anil Sharma", text(rows.get(0), R.id.tv_con_name));
-        assertEquals("1001", text(rows.get(0), R.id.tv_conIds));
-        assertEquals("ACK1001", text(rows.get(0), R.id.tv_cust));
-        assertEquals("1", text(rows.get(0), R.id.tv_serialno));
-        assertEquals("9800000001", text(rows.get(0), R.id.tv_mob));
+        assertEquals("Anil Sharma", Host.text(rows.get(0), R.id.tv_con_name));
+        assertEquals("1001", Host.text(rows.get(0), R.id.tv_conIds));
+        assertEquals("ACK1001", Host.text(rows.get(0), R.id.tv_cust));
+        assertEquals("1", Host.text(rows.get(0), R.id.tv_serialno));
+        assertEquals("9800000001", Host.text(rows.get(0), R.id.tv_mob));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.activity.solarpanel.activity;
 
+import static com.example.activity.solarpanel.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import com.example.activity.solarpanel.Host;
 import com.example.activity.solarpanel.R;
 import com.example.activity.solarpanel.database.DBHelper;
 import com.example.activity.solarpanel.model.DownloadedConsumer;
-import com.example.activity.solarpanel.model.PanelDetail;
 import com.example.activity.solarpanel.model.SolarPanelDetails;
 import com.example.activity.solarpanel.webServices.WebServices;
 
@@ -34,14 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class PendingTaskTest {
@@ -71,55 +61,7 @@ public class PendingTaskTest {
 
     /** A survey of consumer 1001 with two panels, saved as MainActivity's Save does. */
     private SolarPanelDetails saveSurvey() throws Exception {
-        String vendorId = context.getSharedPreferences("solar_preference", Context.MODE_PRIVATE).getString("vernorid", null);
-        SolarPanelDetails survey = new SolarPanelDetails();
-        survey.setRequestNo("1");
-        survey.setAckNo("ACK1001");
-        survey.setConsumerId("1001");
-        survey.setCapacityOfSolarPlant(3);
-        survey.setDateOfInstallation(new SimpleDateFormat("dd-MM-yyyy").parse("05-03-2024"));
-        survey.setNoOfSolarModule(2);
-        survey.setCapacityOfSolarModule(1.5f);
-        survey.setCapacityOfSolarInverter(3);
-        survey.setSolarInverterMake("Invertix");
-        survey.setBatteryInstalled("No");
-        survey.setSurgeProtectionInstalled("Yes");
-        survey.setMcbInstalled("Yes");
-        survey.setEarthlingInstalled("Yes, 2 pits");
-        survey.setLightningArresterInstalled("No");
-        survey.setSolarMeterSerialNo("SM-77");
-        survey.setSolarMeterMake("Metrix");
-        survey.setSolarPanelMake("SunPeak");
-        survey.setEntryDate(new Date());
-        survey.setEnteredBy(vendorId);
-        survey.setLatitude("28.8");
-        survey.setLongitude("79.02");
-        File pictures = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        String[] photos = new String[5];
-        for (int i = 0; i < 5; i++) {
-            File photo = new File(pictures, "ACK1001_photo" + i + ".jpg");
-            ImageIO.write(new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-            photos[i] = photo.getPath();
-        }
-        survey.setPhoto_spv_system_address(photos[0]);
-        survey.setPhoto_passport_address(photos[1]);
-        survey.setPhoto_panel_address(photos[2]);
-        survey.setConsumerDeclaration(photos[3]);
-        survey.setElectricityBill(photos[4]);
-        ArrayList<PanelDetail> panels = new ArrayList<>();
-        for (String serial : new String[]{"PN-1", "PN-2"}) {
-            PanelDetail panel = new PanelDetail();
-            panel.setPanelSlNo(serial);
-            panel.setCapacity(540);
-            panel.setCon_id("1001");
-            panel.setInstallationdate(new SimpleDateFormat("dd-MM-yyy").parse("05-03-2024"));
-            panel.setPanel_make("Metrix");
-            panel.setEnterdate(new SimpleDateFormat("dd-MM-yyy").parse("05-03-2024"));
-            panel.setEnterby(vendorId);
-            panels.add(panel);
-        }
-        survey.setPanelCount("2");
-        survey.setPanelDetails(panels);
+        SolarPanelDetails survey = Host.survey("ACK1001", "1001", "PN-1", "PN-2");
         assertTrue(db.addSolarPanelDetails(context, survey));
         db.updateStatus("consumerdownloaded", "status", "P", "ACK1001");
         return survey;
@@ -127,10 +69,6 @@ public class PendingTaskTest {
 
     private PendingTask openPendingTask() {
         return Robolectric.buildActivity(PendingTask.class).setup().get();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(PendingTask screen) {
