@@ -521,7 +521,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 solarPanelDetails.setNoOfSolarModule(
                         cursor.getInt(cursor.getColumnIndex(KEY_NO_OF_SOLAR_MODULE)));
                 solarPanelDetails.setCapacityOfSolarModule(
-                        cursor.getInt(cursor.getColumnIndex(KEY_CAPACITY_OF_SOLAR_MODULE)));
+                        cursor.getFloat(cursor.getColumnIndex(KEY_CAPACITY_OF_SOLAR_MODULE)));
                 solarPanelDetails.setSolarInverterMake(
                         cursor.getString(cursor.getColumnIndex(KEY_MAKE_OF_SOLAR_INVERTER)));
                 solarPanelDetails.setCapacityOfSolarInverter(
