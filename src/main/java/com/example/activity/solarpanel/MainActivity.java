@@ -1051,7 +1051,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
                 // The date and coordinates are drawn into the file before it is decoded, so the
                 // preview shows the stamped image. Swapping these steps would preview the
                 // unstamped photo.
-                Utility.addTextToImage(photo_spv_address, new SimpleDateFormat("dd-MM-YY HH:mm:ss").format(new Date()), solarPanelDetails.getLatitude(), solarPanelDetails.getLongitude());
+                Utility.addTextToImage(photo_spv_address, new SimpleDateFormat("dd-MM-yy HH:mm:ss").format(new Date()), solarPanelDetails.getLatitude(), solarPanelDetails.getLongitude());
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 // The first decode with inJustDecodeBounds only reads the image size. No
                 // inSampleSize is set, so the second decode loads the full-resolution bitmap.
@@ -1078,7 +1078,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
             }
             if (requestCode == REQUEST_PANEL_IMAGE) {
                 System.out.println("Photo_panel Path:" + photo_panel_address);
-                Utility.addTextToImage(photo_panel_address, new SimpleDateFormat("dd-MM-YY HH:mm:ss").format(new Date()), String.valueOf(d_latitude), String.valueOf(d_longitude));
+                Utility.addTextToImage(photo_panel_address, new SimpleDateFormat("dd-MM-yy HH:mm:ss").format(new Date()), String.valueOf(d_latitude), String.valueOf(d_longitude));
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(photo_panel_address, opt);
