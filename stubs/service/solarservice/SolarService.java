@@ -108,6 +108,10 @@ public class SolarService {
                 throw new IOException("no method element in a SOAP Body");
             }
             String method = call.getLocalName();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || !type.contains("action=\"http://service.example/" + method + "\"")) {
+                throw new IOException("the SOAP action does not name " + method);
+            }
             Map<String, String> params = new HashMap<>();
             for (Node n = call.getFirstChild(); n != null; n = n.getNextSibling()) {
                 if (n instanceof Element) {

@@ -19,9 +19,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
- * Local SQLite store for the survey app with four tables: downloaded consumers, plant details,
- * per-panel rows and the signed-in user. Every method opens its own handle through the helper, and
- * several of them close it before returning.
+ * Local SQLite store for the survey app with five tables: downloaded consumers, plant details,
+ * per-panel rows, the signed-in user and meter makes. Every method opens its own handle through the
+ * helper, and several of them close it before returning.
  */
 public class DBHelper extends SQLiteOpenHelper {
 
@@ -212,6 +212,9 @@ public class DBHelper extends SQLiteOpenHelper {
         // userID is the primary key, so inserting a second user with the same id fails.
         db.execSQL(userTable);
 
+        //Meter model table
+        db.execSQL("CREATE TABLE metermodel("+KEY_METERMODEL+" TEXT)");
+
 
 
 
@@ -286,8 +289,11 @@ public class DBHelper extends SQLiteOpenHelper {
         cv.put("circleId",user.getCircleId());
         cv.put("division",user.getDivision());
         cv.put("divisionId",user.getDivisionId());
+        cv.put("subDiv",user.getSubDiv());
         cv.put("subDivId",user.getSubDivId());
-        cv.put("vendorId",user.getUserId());
+        cv.put("section",user.getSection());
+        cv.put("sectionId",user.getSectionId());
+        cv.put("vendorId",user.getVendorId());
         // insert returns -1 on failure, for example a duplicate userID, so this returns false.
         int l=(int) db.insert("user",null,cv);
         return l>0;
@@ -423,6 +429,7 @@ public class DBHelper extends SQLiteOpenHelper {
         {
             i++;
         }
+        cursor.close();
         Log.d("Panel Record:","Total No:"+i);
         return i;
     }
@@ -451,6 +458,7 @@ public class DBHelper extends SQLiteOpenHelper {
             user.setSectionId(cursor.getString(cursor.getColumnIndex("sectionId")));
             user.setVendorId(cursor.getString(cursor.getColumnIndex("vendorId")));
         }
+        cursor.close();
         db.close();
         return user;
     }
@@ -464,6 +472,7 @@ public class DBHelper extends SQLiteOpenHelper {
         {
             i++;
         }
+        cursor.close();
         Log.d("Downloaded Consumer:","Total No:"+i);
         return i;
     }
@@ -480,6 +489,7 @@ public class DBHelper extends SQLiteOpenHelper {
         {
             i++;
         }
+        cursor.close();
 
         return i;
     }
@@ -599,6 +609,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     panelDetails.add(pd);
 
                 }
+                cursor1.close();
                 solarPanelDetails.setPanelDetails(panelDetails);
                 arrSolarPanelDetails.add(solarPanelDetails);
             }
@@ -613,6 +624,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
             }
         }
+        cursor.close();
 
         return arrSolarPanelDetails;
     }
@@ -647,6 +659,7 @@ public class DBHelper extends SQLiteOpenHelper {
             downloadedConsumer.setCON_ID(cursor.getString(cursor.getColumnIndex(KEY_CONSUMER_ID)));
             consumers.add(downloadedConsumer);
         }
+        cursor.close();
         db.close();
         return consumers;
     }
@@ -683,6 +696,7 @@ public class DBHelper extends SQLiteOpenHelper {
             downloadedConsumer.setCON_ID(cursor.getString(cursor.getColumnIndex(KEY_CONSUMER_ID)));
             consumers.add(downloadedConsumer);
         }
+        cursor.close();
         db.close();
         return consumers;
     }

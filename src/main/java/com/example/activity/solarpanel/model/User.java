@@ -82,6 +82,10 @@ public class User {
         this.divisionId = divisionId;
     }
 
+    public String getSubDiv() {
+        return subDiv;
+    }
+
     public void setSubDiv(String subDiv) {
         this.subDiv = subDiv;
     }
@@ -94,12 +98,24 @@ public class User {
         this.subDivId = subDivId;
     }
 
+    public String getSection() {
+        return section;
+    }
+
     public void setSection(String section) {
         this.section = section;
     }
 
+    public String getSectionId() {
+        return sectionId;
+    }
+
     public void setSectionId(String sectionId) {
         this.sectionId = sectionId;
+    }
+
+    public String getVendorId() {
+        return vendorId;
     }
 
     public void setVendorId(String vendorId) {

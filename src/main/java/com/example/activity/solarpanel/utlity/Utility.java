@@ -124,9 +124,12 @@ public class Utility {
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
             bitmap = addTextToBitmap(bitmap, date, latitude, longitude);
             FileOutputStream fos = new FileOutputStream(filePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return true;
 
         } catch (IOException e) {

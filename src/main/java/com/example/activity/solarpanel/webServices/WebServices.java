@@ -227,7 +227,7 @@ public class WebServices {
             }
 
         }catch (final Exception ex) {
-            Log.d("Alex error is",ex.getMessage());
+            Log.d("Alex error is",String.valueOf(ex.getMessage()));
         }
         return (String) null;
     }
@@ -402,13 +402,13 @@ public class WebServices {
             }
 
         }catch (SoapFault soapFault) {
-            throw new RuntimeException(soapFault);
+            soapFault.printStackTrace();
         } catch (HttpResponseException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (XmlPullParserException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
         return (String) null;
     }
@@ -420,7 +420,7 @@ public class WebServices {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
-            httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+AEECONSUMERLIST,envelope);
+            httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+GETMETER,envelope);
             SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
 
             if (kk != null) {
@@ -430,13 +430,13 @@ public class WebServices {
             }
 
         }catch (SoapFault soapFault) {
-            throw new RuntimeException(soapFault);
+            soapFault.printStackTrace();
         } catch (HttpResponseException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (XmlPullParserException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
         return (String) null;
     }
@@ -458,13 +458,13 @@ public class WebServices {
             }
 
         }catch (SoapFault soapFault) {
-            throw new RuntimeException(soapFault);
+            soapFault.printStackTrace();
         } catch (HttpResponseException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (XmlPullParserException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
         return (String) null;
     }
@@ -486,13 +486,13 @@ public class WebServices {
             }
 
         }catch (SoapFault soapFault) {
-            throw new RuntimeException(soapFault);
+            soapFault.printStackTrace();
         } catch (HttpResponseException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (XmlPullParserException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
         return (String) null;
     }

@@ -65,6 +65,7 @@ public class LoginTest {
         User user = new DBHelper(login).getUserDetaisl();
         assertEquals("agency1", user.getUserId());
         assertEquals("C21", user.getCircleId());
+        assertEquals("V501", user.getVendorId());
     }
 
     @Test
