@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
     public final int REQUEST_IMAGE_CAPTURE = 1001;
     public final int REQUEST_PASSPORT_IMAGE = 1002;
     public final int REQUEST_PANEL_IMAGE = 1003;
-    public final int REQUEST_SELFDEC_IMAGE = 1004;
+    public final int REQUEST_SELFDEC_IMAGE = 1006;
     public final int REQUEST_ELEBILL_IMAGE = 1005;
     Dialog dialog;
     String fetched_address;
@@ -361,9 +361,11 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
 
         sharedPreferences = getSharedPreferences("solar_preference", Context.MODE_PRIVATE);
 
-        firstTime_save = sharedPreferences.getBoolean("firstTime_save", true);
+        firstTime_save = sharedPreferences.getBoolean("firstTime_save", true) || !sharedPreferences.contains("makeSPV")
+                || !sharedPreferences.contains("makeMETER") || !sharedPreferences.contains("makeINV");
 
-        // First launch fetches the make lists from the server; later launches use the cached lists
+        // The make lists are fetched from the server until all three are cached; later launches
+        // use the cached lists
         if (firstTime_save) {
 
             new MakeSPV().execute();
@@ -371,8 +373,8 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
             new MakeInverter().execute();
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
-            // The flag is cleared as soon as the fetch tasks start. Later launches read whatever
-            // the tasks managed to cache.
+            // The flag is cleared as soon as the fetch tasks start. Later launches fetch again
+            // while any list is not cached.
             firstTime_save = false;
             editor.putBoolean("firstTime_save", firstTime_save);
             editor.apply();
@@ -893,6 +895,10 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
                 // three saves fill the list and a fourth only shows "Limit completed". The Done
                 // button stays hidden until the count is reached.
                 if (arrPanelDetails.size() < noofpanel) {
+                    if (panelCap.getText().toString().isEmpty()) {
+                        Toast.makeText(MainActivity.this, "Please enter panel capacity", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     PanelDetail panelDetail = new PanelDetail();
                     panelDetail.setPanelSlNo(panelSlno.getText().toString());
                     panelDetail.setCapacity(Integer.parseInt(panelCap.getText().toString()));
@@ -900,14 +906,11 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
                     try {
                         panelDetail.setInstallationdate(new SimpleDateFormat("dd-MM-yyy").parse(String.valueOf(panel_date)));
                     } catch (ParseException e) {
-                        throw new RuntimeException(e);
+                        Toast.makeText(MainActivity.this, "Date of Installation not selected", Toast.LENGTH_SHORT).show();
+                        return;
                     }
-                    panelDetail.setPanel_make(spinner_solarMeterMake.getSelectedItem().toString());
-                    try {
-                        panelDetail.setEnterdate(new SimpleDateFormat("dd-MM-yyy").parse(String.valueOf(panel_date)));
-                    } catch (ParseException e) {
-                        throw new RuntimeException(e);
-                    }
+                    panelDetail.setPanel_make(spinner_solarPanelMake.getSelectedItem().toString());
+                    panelDetail.setEnterdate(new Date());
                     panelDetail.setEnterby(vendorid);
                     buttondone.setVisibility(View.GONE);
                     arrPanelDetails.add(panelDetail);
@@ -1312,6 +1315,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
     public void initializeLocationParameters() {
 
         if (GpsUtils.isGpsEnabled(this)) {
+            stopLocationUpdates();
             mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
             mSettingsClient = LocationServices.getSettingsClient(this);
 
@@ -1572,8 +1576,8 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
     }
 
     /**
-     * Fetches meter makes from the server on the first launch, fills the spinner with "Select"
-     * plus the returned names, and caches the list for later launches.
+     * Fetches meter makes from the server while the lists are not cached, fills the spinner with
+     * "Select" plus the returned names, and caches the list for later launches.
      */
     public class MakeMeter extends AsyncTask<Void, Void, Void> {
         String result;
@@ -1611,7 +1615,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
                             meterModelArraylist.add(mm);
                             System.out.println(meterModelArraylist);
                             // get(i) matches the item just added only while the model list started
-                            // empty. On the first-launch path only this task fills it, so the two
+                            // empty. On the fetch path only this task fills it, so the two
                             // lists stay index-aligned.
                             meterlist.add(meterModelArraylist.get(i).getName());
 
@@ -1641,8 +1645,8 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
     }
 
     /**
-     * Fetches inverter makes on the first launch and caches them under "makeINV". Same flow as
-     * MakeMeter.
+     * Fetches inverter makes while the lists are not cached and caches them under "makeINV". Same
+     * flow as MakeMeter.
      */
     public class MakeInverter extends AsyncTask<Void, Void, Void> {
         private String result;
@@ -1704,8 +1708,8 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
     }
 
     /**
-     * Fetches panel makes on the first launch and caches them under "makeSPV". Same flow as
-     * MakeMeter.
+     * Fetches panel makes while the lists are not cached and caches them under "makeSPV". Same flow
+     * as MakeMeter.
      */
     public class MakeSPV extends AsyncTask<Void, Void, Void> {
         private String result;

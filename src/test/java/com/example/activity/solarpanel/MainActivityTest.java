@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -37,8 +38,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.activity.solarpanel.database.DBHelper;
 import com.example.activity.solarpanel.model.DownloadedConsumer;
+import com.example.activity.solarpanel.model.MeterModel;
 import com.example.activity.solarpanel.model.PanelDetail;
 import com.example.activity.solarpanel.model.SolarPanelDetails;
+import com.example.activity.solarpanel.webServices.WebServices;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,12 +69,15 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** The survey form, opened as Task opens it, for consumer 1001 of agency1 (vendor V501). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity form;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void start() throws Exception {
@@ -133,12 +140,17 @@ public class MainActivityTest {
 
     /** Task's row click: the consumer from the list of status D, with its position, for result. */
     private void open() {
+        launch();
+        waitForMakes();
+    }
+
+    private void launch() {
         ArrayList<DownloadedConsumer> list = new DBHelper(app).getDownloadedConsumerList("status='D'");
         Intent intent = new Intent(app, MainActivity.class);
         intent.putExtra("CONSUMER", list.get(0));
         intent.putExtra("position", 0);
-        form = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitForMakes();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        form = controller.get();
     }
 
     private static void idle() {
@@ -281,6 +293,43 @@ public class MainActivityTest {
         assertEquals(spv, items(R.id.spinner_solarPanelMake));
         assertEquals(meter, items(R.id.spinner_solarMeterMake));
         assertEquals(inverter, items(R.id.spinner_solarInverterMake));
+        MeterModel make = new MeterModel();
+        make.setName("Metrix");
+        assertTrue(new DBHelper(app).addMeterModel(app, make));
+    }
+
+    @Test
+    public void makeListsAreFetchedAgainWhenTheFirstFetchFails() throws Exception {
+        Host.stopService();
+        assertNull(WebServices.getMeter());
+        launch();
+        FutureTask<Void> fetched = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(fetched);
+        fetched.get(15, TimeUnit.SECONDS);
+        idle();
+
+        Host.startService();
+        open();
+        assertEquals(Arrays.asList("Select", "Metrix", "Volta Meters", "OTHERS"), items(R.id.spinner_solarMeterMake));
+    }
+
+    @Test
+    public void locationUpdatesAreAskedOnceAndEndWithTheScreen() {
+        open();
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        view(R.id.imageView_locationIcon).performClick();
+        view(R.id.imageView_locationIcon).performClick();
+        idle();
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+
+        // The self-declaration photo's result is no answer from the location settings screen.
+        gps(false);
+        ShadowToast.reset();
+        camera(R.id.button_takeSelfDecImage);
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -322,12 +371,17 @@ public class MainActivityTest {
     @Test
     public void panelDialogTakesTheEnteredNumberOfPanels() {
         open();
-        pickDate();
         type(R.id.editText_noOfSolarModule, "2");
         Dialog panels = openPanels();
         assertEquals("Total No of Panel 2", ((TextView) panels.findViewById(R.id.totalPNtv)).getText().toString());
         View done = panels.findViewById(R.id.button_pnl_done);
         RecyclerView rows = panels.findViewById(R.id.dynamic_rv);
+        savePanel(panels, "PNL-1", "");
+        assertEquals("Please enter panel capacity", ShadowToast.getTextOfLatestToast());
+        savePanel(panels, "PNL-1", "330");
+        assertEquals("Date of Installation not selected", ShadowToast.getTextOfLatestToast());
+        assertNull(rows.getAdapter());
+        pickDate();
 
         savePanel(panels, "PNL-1", "330");
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -422,9 +476,9 @@ public class MainActivityTest {
         assertTrue(new File(s.getElectricityBill()).exists());
         List<String> panels = new ArrayList<>();
         for (PanelDetail p : s.getPanelDetails()) {
-            panels.add(p.getPanelSlNo() + "/" + p.getCapacity());
+            panels.add(p.getPanelSlNo() + "/" + p.getCapacity() + "/" + p.getPanel_make());
         }
-        assertEquals(Arrays.asList("PNL-1/330", "PNL-2/340"), panels);
+        assertEquals(Arrays.asList("PNL-1/330/SunPeak", "PNL-2/340/SunPeak"), panels);
         assertEquals("P", db.getDownloadedConsumerList("ACK_NO='ACK1001'").get(0).getSTATUS());
 
         assertFalse(form.isFinishing());
