@@ -336,9 +336,8 @@ public class Home extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // The table is emptied before the network call. A null reply, a non-array reply or a
-            // parse failure therefore leaves it empty.
-            dbHelper.truncateTable("consumerdownloaded");
+            // The table is left as it is until a reply comes: a null or unreadable reply keeps
+            // every stored consumer.
             result = WebServices.getGetSolarConsumerList(vendorid, "AG_GCRT", circleId);
             return null;
         }
@@ -397,6 +396,10 @@ public class Home extends AppCompatActivity {
                             dbHelper.insertDownloadedConsumer(consumer);
                         }
                     } else{
+                        // Nothing is left to survey: the pending rows go, surveyed ones stay.
+                        if (result.equalsIgnoreCase("No record Found!!!")) {
+                            dbHelper.deleteRecordByCondition("consumerdownloaded", "status='D'");
+                        }
                         Log.d("AsyncGetConsumerList:", "JSON Array not found....");
                     }
                 } catch (Exception e) {
@@ -409,7 +412,7 @@ public class Home extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
             } else {
-                // A null reply still refreshes the counts, which now show the emptied table.
+                // A null reply leaves the table as it was and still refreshes the counts.
                 setTaskNumber();
                 progressDialog.dismiss();
             }

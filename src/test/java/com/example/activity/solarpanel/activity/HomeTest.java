@@ -127,14 +127,15 @@ public class HomeTest {
     }
 
     @Test
-    public void downloadWithNoServiceLeavesAnEmptyTable() {
+    public void downloadWithNoServiceKeepsTheStoredConsumers() {
         Home home = openHome();
         download(home);
+        db.updateStatus(DBHelper.TABLE_DOWNLOADED_CONSUMER, "status", "P", "ACK1002");
         Host.stopService();
         download(home);
 
-        assertEquals("Downloaded Task : 0", text(home, R.id.textView_downloadedTask));
-        assertEquals(0, db.getDownloadedConsumerList().size());
+        assertEquals("Downloaded Task : 3", text(home, R.id.textView_downloadedTask));
+        assertEquals("Pending Work : 2", text(home, R.id.textView_pendingWork));
     }
 
     @Test
