@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -405,6 +406,7 @@ public class Home extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("Exception AsyncGetConsumerList:",e.getMessage());
+                    Toast.makeText(Home.this, "Somthing went wrong", Toast.LENGTH_SHORT).show();
                 } finally{
                     // Runs on success and on failure, so the dialog always closes and the counts
                     // are refreshed.
