@@ -341,10 +341,10 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
         @Override
         protected void onPostExecute(Void aVoid) {
             // Checks are substring matches, so a reply containing both words counts as success.
-            if (res.contains("success")) {
-                // The panel is looked up by the position it had when clicked. An earlier removal
-                // shifts later positions.
-                deleteAtIndex(arrPanelDetails.get(position));
+            if (res != null && res.contains("success")) {
+                // The panel itself is removed, not the row at the position it had when clicked:
+                // an earlier removal shifts later positions.
+                deleteAtIndex(panelDetail);
                 if (arrPanelDetails.isEmpty()) {
                     dialog2.dismiss();
                 }
@@ -354,7 +354,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
                         .setContentText("Data Uploaded Successfully")
                         .show();
 
-            } else if (res.contains("fail")) {
+            } else if (res != null && res.contains("fail")) {
                 Toast.makeText(PendingTask.this, res, Toast.LENGTH_SHORT).show();
             } else {
 

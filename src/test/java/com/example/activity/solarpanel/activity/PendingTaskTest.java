@@ -176,6 +176,25 @@ public class PendingTaskTest {
     }
 
     @Test
+    public void panelsTappedTogetherEachLeaveTheListAndAnUnansweredOneStays() throws Exception {
+        assertTrue(db.addSolarPanelDetails(context, Host.survey("ACK1001", "1001", "PN-1", "PN-2", "PN-3")));
+        tapFirstSurvey(openPendingTask()).findViewById(R.id.button_dialogUpload).performClick();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler_dialog) != null);
+        Dialog panels = ShadowDialog.getLatestDialog();
+        RecyclerView rows = panels.findViewById(R.id.recycler_dialog);
+        rows.getChildAt(0).findViewById(R.id.button_dialogUploadPan).performClick();
+        rows.getChildAt(1).findViewById(R.id.button_dialogUploadPan).performClick();
+        Host.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("PN-3", text(rows.getChildAt(0), R.id.textView_dialogMeterSlNoPan));
+
+        Host.stopService();
+        rows.getChildAt(0).findViewById(R.id.button_dialogUploadPan).performClick();
+        Host.waitFor(() -> "Somthing went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(panels.isShowing());
+    }
+
+    @Test
     public void refusedOrUnansweredUploadKeepsTheSurvey() throws Exception {
         SolarPanelDetails survey = saveSurvey();
         // Another phone uploaded this consumer already, so the service refuses without a PLID.
