@@ -276,9 +276,9 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
 
                 } else if (res != null) {
                     Toast.makeText(PendingTask.this, res, Toast.LENGTH_LONG).show();
-                } else {
-                    Toast.makeText(PendingTask.this, "Somthing went wrong", Toast.LENGTH_LONG).show();
                 }
+            } else {
+                Toast.makeText(PendingTask.this, "Somthing went wrong", Toast.LENGTH_LONG).show();
             }
             System.out.println(solarPanelDetails.getPanelDetails());
         }
