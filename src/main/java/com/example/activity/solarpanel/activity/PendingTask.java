@@ -153,6 +153,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
         Button button_cancel = (Button) dialog.findViewById(R.id.button_dialogCancel);
 
         textView_RequestNo.setText(solarPanelDetails.getRequestNo());
+        textView_consumerId.setText(solarPanelDetails.getConsumerId());
         textView_meterSrialNo.setText(solarPanelDetails.getSolarMeterSerialNo());
         // Printed as two-digit day, two-digit month and four-digit year joined by hyphens.
         textView_dateOfInstallation.setText(new SimpleDateFormat("dd-MM-yyyy").format(solarPanelDetails.getDateOfInstallation()));
