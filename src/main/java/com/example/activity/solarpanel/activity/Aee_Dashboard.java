@@ -22,6 +22,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -814,11 +815,16 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
 
 
                 aee_spv_image.setVisibility(View.VISIBLE);
-                // the service returns the photo as a Base64 string
-                byte[] decodedString = Base64.decode(result, Base64.DEFAULT);
-                Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                // the service returns the photo as a Base64 string, or a message such as "No
+                // record Found!!!", which is shown instead
+                try {
+                    byte[] decodedString = Base64.decode(result, Base64.DEFAULT);
+                    Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
-                aee_spv_image.setImageBitmap(decodedByte);
+                    aee_spv_image.setImageBitmap(decodedByte);
+                } catch (IllegalArgumentException e) {
+                    Toast.makeText(Aee_Dashboard.this, result, Toast.LENGTH_SHORT).show();
+                }
 
             }
 

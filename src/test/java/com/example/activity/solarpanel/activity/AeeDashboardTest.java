@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -204,6 +205,11 @@ public class AeeDashboardTest {
             photo.findViewById(R.id.btnCancel).performClick();
             assertFalse(photo.isShowing());
         }
+
+        // A fresh service holds no survey, so it answers with its no-record text.
+        Host.startService();
+        plant.findViewById(R.id.card_svp).performClick();
+        Host.waitFor(() -> "No record Found!!!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Plays the PDF picker: answers the app's request with that uri of a PDF of that many bytes. */
