@@ -486,7 +486,12 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
             // Cleared on every run, so a refresh replaces the list rather than appending to it.
+            // The adapter is told at once and the spinner hidden, whatever the reply.
             aee_consumerLists.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            progressBar.setVisibility(View.GONE);
             // Only this exact text, in any letter case, counts as an empty result. Any other
             // non-null reply is treated as JSON.
             if (result != null && result.equalsIgnoreCase("No record Found!!!")) {

@@ -118,6 +118,11 @@ public class AeeDashboardTest {
         assertEquals(View.GONE, aee.findViewById(R.id.tv_no_data).getVisibility());
         assertEquals(View.VISIBLE, list().getVisibility());
         assertEquals(1, list().getAdapter().getItemCount());
+
+        Host.stopService();
+        ((Toolbar) aee.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_refresh, 0);
+        loaded();
+        assertEquals(0, list().getChildCount());
     }
 
     /**
