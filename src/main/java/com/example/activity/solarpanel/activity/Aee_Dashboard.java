@@ -71,8 +71,8 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
     private ImageView imageView_iconDeclaration;
 
     /**
-     * encodedStringpdf is shared by every upload dialog, and ack holds the last ACK_NO read by
-     * AEEPlant.
+     * encodedStringpdf holds the PDF picked in the open upload dialog, and ack holds the last
+     * ACK_NO read by AEEPlant.
      */
     String encodedStringpdf, ack;
 
@@ -290,6 +290,8 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
     private void upload_Dialog(String status, String conId, int position) {
 
         dialog3 = new Dialog(this);
+        // A new decision starts with no PDF, so an earlier consumer's file is never sent with it.
+        encodedStringpdf = null;
         dialog3.setCancelable(true);
         dialog3.setContentView(R.layout.dialog_upload);
         dialog3.show();
@@ -304,9 +306,8 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
             public void onClick(View v) {
                 String remarks = edit_remarks.getText().toString().trim();
                 // The PDF string is read when Upload is tapped, not when this dialog opens; it
-                // stays null until a file under the size limit has been read, and nothing clears
-                // it between dialogs, so the value last accepted in onActivityResult is what gets
-                // sent.
+                // stays null until a file under the size limit has been read in this dialog, and
+                // then the value last accepted in onActivityResult is what gets sent.
                 new AEEPlant_verify(conId, encodedStringpdf, status, remarks, position).execute();
             }
         });

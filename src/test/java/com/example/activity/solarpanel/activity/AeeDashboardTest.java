@@ -270,6 +270,7 @@ public class AeeDashboardTest {
     @Test
     public void declineRefusesPdfOf200KbThenTakesASmallerOne() throws Exception {
         upload("1001");
+        upload("1002");
         login();
         plant().findViewById(R.id.decline_btn).performClick();
         Dialog upload = ShadowDialog.getLatestDialog();
@@ -283,6 +284,12 @@ public class AeeDashboardTest {
         pickPdf(upload, 199_999, true);
         assertEquals(R.drawable.icon_check, icon(upload));
         assertEquals("Verification saved: plant declined", upload(upload, "Panels missing").getContentText());
+
+        // The next consumer's decision starts without the PDF picked for this one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        loaded();
+        plant().findViewById(R.id.accept_btn).performClick();
+        assertNull(aee.encodedStringpdf);
     }
 
     @Test
