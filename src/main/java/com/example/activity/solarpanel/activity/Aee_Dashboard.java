@@ -356,9 +356,9 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
                             if (fileSizeInKB < 200) {
                                 //conversion pdf to base64
                                 byte[] pdfBytes = new byte[(int) pdfFile.length()];
-                                FileInputStream fileInputStream = new FileInputStream(pdfFile);
-                                fileInputStream.read(pdfBytes);
-                                fileInputStream.close();
+                                try (FileInputStream fileInputStream = new FileInputStream(pdfFile)) {
+                                    fileInputStream.read(pdfBytes);
+                                }
                                 imageView_iconDeclaration.setImageResource(R.drawable.icon_check);
                                 // NO_WRAP keeps the Base64 text on one line, with no line breaks
                                 // inserted every 76 characters.
