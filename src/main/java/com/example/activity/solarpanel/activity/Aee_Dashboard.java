@@ -382,6 +382,11 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
                                 });
                                 imageView_iconDeclaration.setImageResource(R.drawable.icon_cancel);
                             }
+                            // A picked document was copied into a temp file, which is not needed
+                            // any more; a file uri's own file stays.
+                            if ("content".equalsIgnoreCase(uri.getScheme())) {
+                                pdfFile.delete();
+                            }
                         } catch (IOException e) {
                             imageView_iconDeclaration.setImageResource(R.drawable.icon_cancel);
                             e.printStackTrace();
