@@ -727,10 +727,15 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Runs 2000 ms after a successful verify. It removes the entry at the
-                            // position captured when the plant dialog was opened, then reloads the
-                            // whole list from the service.
-                            deleteAtIndex(aee_consumerLists.get(position));
+                            // Runs 2000 ms after a successful verify. It removes the entry of the
+                            // verified consumer, found by its ID since the list may have been
+                            // reloaded meanwhile, then reloads the whole list from the service.
+                            for (AEE_ConsumerList consumer : aee_consumerLists) {
+                                if (consumer.getConId().equals(conid)) {
+                                    deleteAtIndex(consumer);
+                                    break;
+                                }
+                            }
                             new AEEConsumer().execute();
 
                         }
