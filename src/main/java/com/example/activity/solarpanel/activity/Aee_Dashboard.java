@@ -280,7 +280,8 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         });
 
         // Both tasks write into the view fields assigned above, so they may start only after every
-        // findViewById here. Each tap on a consumer rebinds these fields to the newest dialog.
+        // findViewById here. Each tap on a consumer rebinds these fields to the newest dialog, and
+        // a task started for an earlier dialog then leaves them alone.
         new AEEPlant(conId, vendername).execute();
         new AEEPanel(conId).execute();
 
@@ -570,6 +571,7 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         private Object object = null;
         private String cid;
         private String vendorname;
+        private final Dialog owner = dialog;
 
         public AEEPlant(String conId, String vendername) {
             cid = conId;
@@ -591,7 +593,7 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            if (result != null) {
+            if (result != null && owner == dialog) {
 
                 try {
                     object = new JSONTokener(result).nextValue();
@@ -754,6 +756,7 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         private String result;
         private Object object = null;
         private String cid;
+        private final Dialog owner = dialog;
 
         public AEEPanel(String conId) {
             cid = conId;
@@ -768,6 +771,9 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
+            if (owner != dialog) {
+                return;
+            }
             // Cleared before parsing so that a repeated call does not append duplicate panels. A
             // null reply leaves the list empty, and the old adapter stays in place.
             panel_models.clear();
