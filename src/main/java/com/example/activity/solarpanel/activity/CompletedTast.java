@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,8 +84,7 @@ public class CompletedTast extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void unused) {
-            // A null reply skips all UI work, so the progress bar keeps showing and no adapter is
-            // attached.
+            // A null reply hides the progress bar and tells the user; no adapter is attached.
             if (result != null){
                 try {
 
@@ -119,6 +119,9 @@ public class CompletedTast extends AppCompatActivity {
                     e.printStackTrace();
                     Log.d("Exception AsyncGetConsumerList:",e.getMessage());
                 }
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(CompletedTast.this, "Somthing went wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,6 +204,12 @@ public class HomeTest {
         assertEquals("ACK1001", Host.text(rows.get(0), R.id.tv_cust));
         assertEquals("1", Host.text(rows.get(0), R.id.tv_serialno));
         assertEquals("9800000001", Host.text(rows.get(0), R.id.tv_mob));
+
+        Host.stopService();
+        home.findViewById(R.id.uploadedCard).performClick();
+        CompletedTast offline = Host.next(home, CompletedTast.class);
+        Host.waitFor(() -> offline.findViewById(R.id.progress_rec).getVisibility() == View.GONE);
+        assertEquals("Somthing went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
