@@ -97,8 +97,8 @@ public class CompletedTast extends AppCompatActivity {
                             TaskCompletedModel completedTast = new TaskCompletedModel();
                             JSONObject jsonObject = arrCivil.getJSONObject(i);
                             // getString throws if a key is absent. That jumps to the catch,
-                            // skipping the progress-bar and adapter lines below for the whole
-                            // list.
+                            // skipping the adapter lines below for the whole list; the catch
+                            // hides the progress bar and tells the user.
                             completedTast.setAckNo(jsonObject.getString("ACK_NO"));
                             completedTast.setConId(jsonObject.getString("CON_ID"));
                             completedTast.setSrNo(jsonObject.getString("SR_NO"));
@@ -118,6 +118,8 @@ public class CompletedTast extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("Exception AsyncGetConsumerList:",e.getMessage());
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(CompletedTast.this, "Somthing went wrong", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 progressBar.setVisibility(View.GONE);
