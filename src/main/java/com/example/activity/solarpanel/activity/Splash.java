@@ -26,6 +26,7 @@ public class Splash extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     private String circleid = "NA", CNAME = "NA";
     private String DEFAULT = "NA";
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class Splash extends AppCompatActivity {
         // ignore case, so a stored "na" counts as unset.
         if(circleid.equalsIgnoreCase("NA") && CNAME.equalsIgnoreCase("NA")){
             // Each branch finishes Splash, so Back from the next screen does not return here.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //This method will be executed once the timer is over
@@ -62,7 +63,7 @@ public class Splash extends AppCompatActivity {
                 }
             }, 2000);
         }else if(!CNAME.equalsIgnoreCase("NA")){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //This method will be executed once the timer is over
@@ -73,7 +74,7 @@ public class Splash extends AppCompatActivity {
                 }
             }, 2000);
         }else{
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //This method will be executed once the timer is over
@@ -85,5 +86,13 @@ public class Splash extends AppCompatActivity {
             }, 2000);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving Splash before the 2000 ms are up (Back) drops the pending route, so no screen
+        // opens after the user left.
+        handler.removeCallbacksAndMessages(null);
     }
 }
