@@ -22,6 +22,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,8 +71,8 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
     private ImageView imageView_iconDeclaration;
 
     /**
-     * encodedStringpdf is shared by every upload dialog, and ack holds the last ACK_NO read by
-     * AEEPlant.
+     * encodedStringpdf holds the PDF picked in the open upload dialog, and ack holds the last
+     * ACK_NO read by AEEPlant.
      */
     String encodedStringpdf, ack;
 
@@ -279,7 +280,8 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         });
 
         // Both tasks write into the view fields assigned above, so they may start only after every
-        // findViewById here. Each tap on a consumer rebinds these fields to the newest dialog.
+        // findViewById here. Each tap on a consumer rebinds these fields to the newest dialog, and
+        // a task started for an earlier dialog then leaves them alone.
         new AEEPlant(conId, vendername).execute();
         new AEEPanel(conId).execute();
 
@@ -289,6 +291,8 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
     private void upload_Dialog(String status, String conId, int position) {
 
         dialog3 = new Dialog(this);
+        // A new decision starts with no PDF, so an earlier consumer's file is never sent with it.
+        encodedStringpdf = null;
         dialog3.setCancelable(true);
         dialog3.setContentView(R.layout.dialog_upload);
         dialog3.show();
@@ -303,9 +307,8 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
             public void onClick(View v) {
                 String remarks = edit_remarks.getText().toString().trim();
                 // The PDF string is read when Upload is tapped, not when this dialog opens; it
-                // stays null until a file under the size limit has been read, and nothing clears
-                // it between dialogs, so the value last accepted in onActivityResult is what gets
-                // sent.
+                // stays null until a file under the size limit has been read in this dialog, and
+                // then the value last accepted in onActivityResult is what gets sent.
                 new AEEPlant_verify(conId, encodedStringpdf, status, remarks, position).execute();
             }
         });
@@ -354,9 +357,9 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
                             if (fileSizeInKB < 200) {
                                 //conversion pdf to base64
                                 byte[] pdfBytes = new byte[(int) pdfFile.length()];
-                                FileInputStream fileInputStream = new FileInputStream(pdfFile);
-                                fileInputStream.read(pdfBytes);
-                                fileInputStream.close();
+                                try (FileInputStream fileInputStream = new FileInputStream(pdfFile)) {
+                                    fileInputStream.read(pdfBytes);
+                                }
                                 imageView_iconDeclaration.setImageResource(R.drawable.icon_check);
                                 // NO_WRAP keeps the Base64 text on one line, with no line breaks
                                 // inserted every 76 characters.
@@ -379,6 +382,11 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
                                     }
                                 });
                                 imageView_iconDeclaration.setImageResource(R.drawable.icon_cancel);
+                            }
+                            // A picked document was copied into a temp file, which is not needed
+                            // any more; a file uri's own file stays.
+                            if ("content".equalsIgnoreCase(uri.getScheme())) {
+                                pdfFile.delete();
                             }
                         } catch (IOException e) {
                             imageView_iconDeclaration.setImageResource(R.drawable.icon_cancel);
@@ -485,7 +493,12 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
             // Cleared on every run, so a refresh replaces the list rather than appending to it.
+            // The adapter is told at once and the spinner hidden, whatever the reply.
             aee_consumerLists.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            progressBar.setVisibility(View.GONE);
             // Only this exact text, in any letter case, counts as an empty result. Any other
             // non-null reply is treated as JSON.
             if (result != null && result.equalsIgnoreCase("No record Found!!!")) {
@@ -558,6 +571,7 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         private Object object = null;
         private String cid;
         private String vendorname;
+        private final Dialog owner = dialog;
 
         public AEEPlant(String conId, String vendername) {
             cid = conId;
@@ -579,7 +593,7 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            if (result != null) {
+            if (result != null && owner == dialog) {
 
                 try {
                     object = new JSONTokener(result).nextValue();
@@ -715,10 +729,15 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Runs 2000 ms after a successful verify. It removes the entry at the
-                            // position captured when the plant dialog was opened, then reloads the
-                            // whole list from the service.
-                            deleteAtIndex(aee_consumerLists.get(position));
+                            // Runs 2000 ms after a successful verify. It removes the entry of the
+                            // verified consumer, found by its ID since the list may have been
+                            // reloaded meanwhile, then reloads the whole list from the service.
+                            for (AEE_ConsumerList consumer : aee_consumerLists) {
+                                if (consumer.getConId().equals(conid)) {
+                                    deleteAtIndex(consumer);
+                                    break;
+                                }
+                            }
                             new AEEConsumer().execute();
 
                         }
@@ -737,6 +756,7 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         private String result;
         private Object object = null;
         private String cid;
+        private final Dialog owner = dialog;
 
         public AEEPanel(String conId) {
             cid = conId;
@@ -751,6 +771,9 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
+            if (owner != dialog) {
+                return;
+            }
             // Cleared before parsing so that a repeated call does not append duplicate panels. A
             // null reply leaves the list empty, and the old adapter stays in place.
             panel_models.clear();
@@ -814,11 +837,16 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
 
 
                 aee_spv_image.setVisibility(View.VISIBLE);
-                // the service returns the photo as a Base64 string
-                byte[] decodedString = Base64.decode(result, Base64.DEFAULT);
-                Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                // the service returns the photo as a Base64 string, or a message such as "No
+                // record Found!!!", which is shown instead
+                try {
+                    byte[] decodedString = Base64.decode(result, Base64.DEFAULT);
+                    Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
-                aee_spv_image.setImageBitmap(decodedByte);
+                    aee_spv_image.setImageBitmap(decodedByte);
+                } catch (IllegalArgumentException e) {
+                    Toast.makeText(Aee_Dashboard.this, result, Toast.LENGTH_SHORT).show();
+                }
 
             }
 

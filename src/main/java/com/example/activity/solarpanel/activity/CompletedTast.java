@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,8 +84,7 @@ public class CompletedTast extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void unused) {
-            // A null reply skips all UI work, so the progress bar keeps showing and no adapter is
-            // attached.
+            // A null reply hides the progress bar and tells the user; no adapter is attached.
             if (result != null){
                 try {
 
@@ -97,8 +97,8 @@ public class CompletedTast extends AppCompatActivity {
                             TaskCompletedModel completedTast = new TaskCompletedModel();
                             JSONObject jsonObject = arrCivil.getJSONObject(i);
                             // getString throws if a key is absent. That jumps to the catch,
-                            // skipping the progress-bar and adapter lines below for the whole
-                            // list.
+                            // skipping the adapter lines below for the whole list; the catch
+                            // hides the progress bar and tells the user.
                             completedTast.setAckNo(jsonObject.getString("ACK_NO"));
                             completedTast.setConId(jsonObject.getString("CON_ID"));
                             completedTast.setSrNo(jsonObject.getString("SR_NO"));
@@ -118,7 +118,12 @@ public class CompletedTast extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("Exception AsyncGetConsumerList:",e.getMessage());
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(CompletedTast.this, "Somthing went wrong", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(CompletedTast.this, "Somthing went wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -336,9 +337,8 @@ public class Home extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // The table is emptied before the network call. A null reply, a non-array reply or a
-            // parse failure therefore leaves it empty.
-            dbHelper.truncateTable("consumerdownloaded");
+            // The table is left as it is until a reply comes: a null or unreadable reply keeps
+            // every stored consumer.
             result = WebServices.getGetSolarConsumerList(vendorid, "AG_GCRT", circleId);
             return null;
         }
@@ -397,11 +397,16 @@ public class Home extends AppCompatActivity {
                             dbHelper.insertDownloadedConsumer(consumer);
                         }
                     } else{
+                        // Nothing is left to survey: the pending rows go, surveyed ones stay.
+                        if (result.equalsIgnoreCase("No record Found!!!")) {
+                            dbHelper.deleteRecordByCondition("consumerdownloaded", "status='D'");
+                        }
                         Log.d("AsyncGetConsumerList:", "JSON Array not found....");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("Exception AsyncGetConsumerList:",e.getMessage());
+                    Toast.makeText(Home.this, "Somthing went wrong", Toast.LENGTH_SHORT).show();
                 } finally{
                     // Runs on success and on failure, so the dialog always closes and the counts
                     // are refreshed.
@@ -409,7 +414,7 @@ public class Home extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
             } else {
-                // A null reply still refreshes the counts, which now show the emptied table.
+                // A null reply leaves the table as it was and still refreshes the counts.
                 setTaskNumber();
                 progressDialog.dismiss();
             }

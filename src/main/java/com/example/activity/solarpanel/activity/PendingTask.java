@@ -153,6 +153,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
         Button button_cancel = (Button) dialog.findViewById(R.id.button_dialogCancel);
 
         textView_RequestNo.setText(solarPanelDetails.getRequestNo());
+        textView_consumerId.setText(solarPanelDetails.getConsumerId());
         textView_meterSrialNo.setText(solarPanelDetails.getSolarMeterSerialNo());
         // Printed as two-digit day, two-digit month and four-digit year joined by hyphens.
         textView_dateOfInstallation.setText(new SimpleDateFormat("dd-MM-yyyy").format(solarPanelDetails.getDateOfInstallation()));
@@ -276,9 +277,9 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
 
                 } else if (res != null) {
                     Toast.makeText(PendingTask.this, res, Toast.LENGTH_LONG).show();
-                } else {
-                    Toast.makeText(PendingTask.this, "Somthing went wrong", Toast.LENGTH_LONG).show();
                 }
+            } else {
+                Toast.makeText(PendingTask.this, "Somthing went wrong", Toast.LENGTH_LONG).show();
             }
             System.out.println(solarPanelDetails.getPanelDetails());
         }
@@ -341,10 +342,10 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
         @Override
         protected void onPostExecute(Void aVoid) {
             // Checks are substring matches, so a reply containing both words counts as success.
-            if (res.contains("success")) {
-                // The panel is looked up by the position it had when clicked. An earlier removal
-                // shifts later positions.
-                deleteAtIndex(arrPanelDetails.get(position));
+            if (res != null && res.contains("success")) {
+                // The panel itself is removed, not the row at the position it had when clicked:
+                // an earlier removal shifts later positions.
+                deleteAtIndex(panelDetail);
                 if (arrPanelDetails.isEmpty()) {
                     dialog2.dismiss();
                 }
@@ -354,7 +355,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
                         .setContentText("Data Uploaded Successfully")
                         .show();
 
-            } else if (res.contains("fail")) {
+            } else if (res != null && res.contains("fail")) {
                 Toast.makeText(PendingTask.this, res, Toast.LENGTH_SHORT).show();
             } else {
 

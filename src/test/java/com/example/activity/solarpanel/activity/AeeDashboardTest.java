@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -117,6 +118,11 @@ public class AeeDashboardTest {
         assertEquals(View.GONE, aee.findViewById(R.id.tv_no_data).getVisibility());
         assertEquals(View.VISIBLE, list().getVisibility());
         assertEquals(1, list().getAdapter().getItemCount());
+
+        Host.stopService();
+        ((Toolbar) aee.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_refresh, 0);
+        loaded();
+        assertEquals(0, list().getChildCount());
     }
 
     /**
@@ -204,6 +210,11 @@ public class AeeDashboardTest {
             photo.findViewById(R.id.btnCancel).performClick();
             assertFalse(photo.isShowing());
         }
+
+        // A fresh service holds no survey, so it answers with its no-record text.
+        Host.startService();
+        plant.findViewById(R.id.card_svp).performClick();
+        Host.waitFor(() -> "No record Found!!!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Plays the PDF picker: answers the app's request with that uri of a PDF of that many bytes. */
@@ -259,6 +270,7 @@ public class AeeDashboardTest {
     @Test
     public void declineRefusesPdfOf200KbThenTakesASmallerOne() throws Exception {
         upload("1001");
+        upload("1002");
         login();
         plant().findViewById(R.id.decline_btn).performClick();
         Dialog upload = ShadowDialog.getLatestDialog();
@@ -272,6 +284,12 @@ public class AeeDashboardTest {
         pickPdf(upload, 199_999, true);
         assertEquals(R.drawable.icon_check, icon(upload));
         assertEquals("Verification saved: plant declined", upload(upload, "Panels missing").getContentText());
+
+        // The next consumer's decision starts without the PDF picked for this one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        loaded();
+        plant().findViewById(R.id.accept_btn).performClick();
+        assertNull(aee.encodedStringpdf);
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,14 +128,15 @@ public class HomeTest {
     }
 
     @Test
-    public void downloadWithNoServiceLeavesAnEmptyTable() {
+    public void downloadWithNoServiceKeepsTheStoredConsumers() {
         Home home = openHome();
         download(home);
+        db.updateStatus(DBHelper.TABLE_DOWNLOADED_CONSUMER, "status", "P", "ACK1002");
         Host.stopService();
         download(home);
 
-        assertEquals("Downloaded Task : 0", text(home, R.id.textView_downloadedTask));
-        assertEquals(0, db.getDownloadedConsumerList().size());
+        assertEquals("Downloaded Task : 3", text(home, R.id.textView_downloadedTask));
+        assertEquals("Pending Work : 2", text(home, R.id.textView_pendingWork));
     }
 
     @Test
@@ -202,6 +204,12 @@ public class HomeTest {
         assertEquals("ACK1001", Host.text(rows.get(0), R.id.tv_cust));
         assertEquals("1", Host.text(rows.get(0), R.id.tv_serialno));
         assertEquals("9800000001", Host.text(rows.get(0), R.id.tv_mob));
+
+        Host.stopService();
+        home.findViewById(R.id.uploadedCard).performClick();
+        CompletedTast offline = Host.next(home, CompletedTast.class);
+        Host.waitFor(() -> offline.findViewById(R.id.progress_rec).getVisibility() == View.GONE);
+        assertEquals("Somthing went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
