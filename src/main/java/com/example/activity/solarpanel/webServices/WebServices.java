@@ -55,8 +55,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             }
             else {
                 Log.d("Webservice","getSolarConsumer List not getting data");
@@ -65,7 +64,7 @@ public class WebServices {
         catch(Exception ex){
             ex.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
     public static String uploadPanelList(PanelDetail panelDetail,String plid){
         System.out.println(panelDetail);
@@ -90,8 +89,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             }
             else {
                 Log.d("Webservice","getSolarConsumer List not getting data");
@@ -100,7 +98,7 @@ public class WebServices {
         catch(Exception ex){
             ex.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
     public static String validateUserAEE(String user_id, String pass) {
         SoapObject request = new SoapObject(SERVICE_NAMESPACE_SOLAR, ValidateLoginAEE);
@@ -118,8 +116,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             }
             else {
                 Log.d("WebServices:","Validate User not getting data");
@@ -128,7 +125,7 @@ public class WebServices {
         catch(Exception ex){
             ex.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
     public static String validateUser(String user_id, String pass) {
         SoapObject request = new SoapObject(SERVICE_NAMESPACE_SOLAR, VALIDATE_USER);
@@ -145,8 +142,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             }
             else {
                 Log.d("WebServices:","Validate User not getting data");
@@ -155,7 +151,7 @@ public class WebServices {
         catch(Exception ex){
             ex.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
 
     public static String uploadSolarPlantDetails(SolarPanelDetails solarPanelDetails) {
@@ -220,8 +216,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             } else {
                 Log.d("WebServices:", "Validate User not getting data");
             }
@@ -229,7 +224,7 @@ public class WebServices {
         }catch (final Exception ex) {
             Log.d("Alex error is",String.valueOf(ex.getMessage()));
         }
-        return (String) null;
+        return null;
     }
     public  static  String getCompletedList(String vid,String usrrole,String cid) {
         SoapObject request = new SoapObject(SERVICE_NAMESPACE_SOLAR, COMPLETEDLIST);
@@ -246,15 +241,14 @@ public class WebServices {
             SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             } else {
                 Log.d("WebServices:", "Validate User not getting data");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
     public static String getAEEConsumerListt(String ss,String userrole,String circleid){
 
@@ -273,8 +267,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             }
             else {
                 Log.d("WebServices:","Validate User not getting data");
@@ -283,7 +276,7 @@ public class WebServices {
         catch(Exception ex){
             ex.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
 
     public static String getAEEPlant(String cid){
@@ -304,8 +297,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             } else {
                 Log.d("WebServices:", "Some error found");
             }
@@ -313,7 +305,7 @@ public class WebServices {
         }catch (final Exception ex) {
             ex.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
 
     public static String getAEEPanel(String cid){
@@ -333,8 +325,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             } else {
                 Log.d("WebServices:", "Some error found");
             }
@@ -342,7 +333,7 @@ public class WebServices {
         }catch (final Exception ex) {
             ex.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
     public static String getAEEPanel_photo(String cid,String choice){
 
@@ -361,8 +352,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             } else {
                 Log.d("WebServices:", "Some error found");
             }
@@ -370,7 +360,7 @@ public class WebServices {
         }catch (final Exception ex) {
             ex.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
     //VerificationByAEE
 
@@ -395,8 +385,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             } else {
                 Log.d("WebServices:", "Some error found");
             }
@@ -410,7 +399,7 @@ public class WebServices {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
     public static  String getMeter(){
         SoapObject request = new SoapObject(SERVICE_NAMESPACE_SOLAR, GETMETER);
@@ -425,8 +414,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             }
 
         }catch (SoapFault soapFault) {
@@ -438,7 +426,7 @@ public class WebServices {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
     public static  String getInverter(){
         SoapObject requeest = new SoapObject(SERVICE_NAMESPACE_SOLAR,GETINVERTER);
@@ -453,8 +441,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             }
 
         }catch (SoapFault soapFault) {
@@ -466,7 +453,7 @@ public class WebServices {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
     public static  String getSPV(){
         SoapObject request = new SoapObject(SERVICE_NAMESPACE_SOLAR, GETSPV);
@@ -481,8 +468,7 @@ public class WebServices {
 
             if (kk != null) {
 
-                String jsonString = kk.toString();
-                return jsonString;
+                return kk.toString();
             }
 
         }catch (SoapFault soapFault) {
@@ -494,7 +480,7 @@ public class WebServices {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return (String) null;
+        return null;
     }
 
 }
