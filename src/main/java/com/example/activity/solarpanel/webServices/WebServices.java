@@ -51,11 +51,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+GET_SOLAR_CONSUMER_LIST,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             }
             else {
                 Log.d("Webservice","getSolarConsumer List not getting data");
@@ -84,12 +84,12 @@ public class WebServices {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
-            httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+"savePanelDetails",envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+UPLOAD_SOLAR_PANEL_DETAILS,envelope);
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             }
             else {
                 Log.d("Webservice","getSolarConsumer List not getting data");
@@ -112,11 +112,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+ValidateLoginAEE,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             }
             else {
                 Log.d("WebServices:","Validate User not getting data");
@@ -138,11 +138,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+VALIDATE_USER,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             }
             else {
                 Log.d("WebServices:","Validate User not getting data");
@@ -212,11 +212,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+UPLOAD_SOLAR_PLANT_DETAILS,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             } else {
                 Log.d("WebServices:", "Validate User not getting data");
             }
@@ -238,10 +238,10 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR, 30 * 1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR + COMPLETEDLIST, envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
-            if (kk != null) {
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             } else {
                 Log.d("WebServices:", "Validate User not getting data");
             }
@@ -263,11 +263,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+AEECONSUMERLIST,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             }
             else {
                 Log.d("WebServices:","Validate User not getting data");
@@ -293,11 +293,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+AEEPLANT,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             } else {
                 Log.d("WebServices:", "Some error found");
             }
@@ -321,11 +321,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+AEE_PANEL,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             } else {
                 Log.d("WebServices:", "Some error found");
             }
@@ -348,11 +348,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+AEE_PANEL_PHOTO,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             } else {
                 Log.d("WebServices:", "Some error found");
             }
@@ -381,11 +381,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+AEE_VERIFY,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             } else {
                 Log.d("WebServices:", "Some error found");
             }
@@ -410,11 +410,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+GETMETER,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             }
 
         }catch (SoapFault soapFault) {
@@ -429,19 +429,19 @@ public class WebServices {
         return null;
     }
     public static  String getInverter(){
-        SoapObject requeest = new SoapObject(SERVICE_NAMESPACE_SOLAR,GETINVERTER);
+        SoapObject request = new SoapObject(SERVICE_NAMESPACE_SOLAR,GETINVERTER);
         try {
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requeest);
+            envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+GETINVERTER,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             }
 
         }catch (SoapFault soapFault) {
@@ -464,11 +464,11 @@ public class WebServices {
             envelope.setOutputSoapObject(request);
             HttpTransportSE httpTransportSE = new HttpTransportSE(PRODUCTION_SERVICE_URL_SOLAR,30*1000);
             httpTransportSE.call(SERVICE_NAMESPACE_SOLAR+GETSPV,envelope);
-            SoapPrimitive kk = (SoapPrimitive) envelope.getResponse();
+            SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
 
-            if (kk != null) {
+            if (response != null) {
 
-                return kk.toString();
+                return response.toString();
             }
 
         }catch (SoapFault soapFault) {
