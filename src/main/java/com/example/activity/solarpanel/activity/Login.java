@@ -74,7 +74,7 @@ public class Login extends AppCompatActivity {
                         if (selectedId == -1){
                             Toast.makeText(Login.this,"Please select Agency or Discom",Toast.LENGTH_SHORT).show();
                         }else{
-                             RadioButton button = (RadioButton)radioGroup.findViewById(selectedId);
+                             RadioButton button = radioGroup.findViewById(selectedId);
                              // The choice is made by the button's visible text, ignoring case:
                              // "Agency" calls validateUser and "AEE" calls validateUserAEE.
                              // Changing a label in the layout changes which call runs, or makes it

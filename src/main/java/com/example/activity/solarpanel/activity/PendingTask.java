@@ -65,7 +65,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
 
 
         textView_noRecordFound = findViewById(R.id.textView_noRecord);
-        clearbtn = (ImageButton) findViewById(R.id.clear);
+        clearbtn = findViewById(R.id.clear);
         clearbtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -90,7 +90,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
             textView_noRecordFound.setVisibility(View.VISIBLE);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_solarPanelDetails);
+        recyclerView = findViewById(R.id.recyclerView_solarPanelDetails);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new RecyclerSolarPanelAdapter(this, arrSolarPanelDetails, this);
@@ -112,7 +112,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
         Window window = dialog2.getWindow();
         ImageButton closeDialog = dialog2.findViewById(R.id.close_dialog);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        RecyclerView recyclerView2 = (RecyclerView) dialog2.findViewById(R.id.recycler_dialog);
+        RecyclerView recyclerView2 = dialog2.findViewById(R.id.recycler_dialog);
         recyclerView2.setHasFixedSize(true);
         recyclerView2.setLayoutManager(new LinearLayoutManager(dialog2.getContext()));
         closeDialog.setOnClickListener(new View.OnClickListener() {
@@ -142,15 +142,15 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_upload_delete);
 
-        TextView textView_RequestNo = (TextView) dialog.findViewById(R.id.textView_dialogRequestNo);
-        TextView textView_consumerId = (TextView) dialog.findViewById(R.id.textView_dialogConId);
-        TextView textView_meterSrialNo = (TextView) dialog.findViewById(R.id.textView_dialogMeterSlNo);
-        TextView textView_dateOfInstallation = (TextView) dialog.findViewById(R.id.textView_dialogDateOfInstallation);
-        TextView textView_meterMake = (TextView) dialog.findViewById(R.id.textView_dialogMeterMake);
-        TextView textView_capacityOfSolarPlant = (TextView) dialog.findViewById(R.id.textView_dialogCapacityOfSolarPlant);
-        Button button_upload = (Button) dialog.findViewById(R.id.button_dialogUpload);
-        Button button_delete = (Button) dialog.findViewById(R.id.button_dialogDelete);
-        Button button_cancel = (Button) dialog.findViewById(R.id.button_dialogCancel);
+        TextView textView_RequestNo = dialog.findViewById(R.id.textView_dialogRequestNo);
+        TextView textView_consumerId = dialog.findViewById(R.id.textView_dialogConId);
+        TextView textView_meterSrialNo = dialog.findViewById(R.id.textView_dialogMeterSlNo);
+        TextView textView_dateOfInstallation = dialog.findViewById(R.id.textView_dialogDateOfInstallation);
+        TextView textView_meterMake = dialog.findViewById(R.id.textView_dialogMeterMake);
+        TextView textView_capacityOfSolarPlant = dialog.findViewById(R.id.textView_dialogCapacityOfSolarPlant);
+        Button button_upload = dialog.findViewById(R.id.button_dialogUpload);
+        Button button_delete = dialog.findViewById(R.id.button_dialogDelete);
+        Button button_cancel = dialog.findViewById(R.id.button_dialogCancel);
 
         textView_RequestNo.setText(solarPanelDetails.getRequestNo());
         textView_consumerId.setText(solarPanelDetails.getConsumerId());
@@ -188,8 +188,8 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
     public void showDeleteDialog(SolarPanelDetails solarPanelDetails) {
         Dialog dialog = Utility.getCommonAlertDialog(this, "Delete", "Are you sure want to delete this? \n " +
                 " \nRequest No:" + solarPanelDetails.getRequestNo() + "\nMeter SlNo:" + solarPanelDetails.getSolarMeterSerialNo());
-        Button button_yes = (Button) dialog.findViewById(R.id.button_yes);
-        Button button_no = (Button) dialog.findViewById(R.id.button_no);
+        Button button_yes = dialog.findViewById(R.id.button_yes);
+        Button button_no = dialog.findViewById(R.id.button_no);
         button_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -82,12 +82,12 @@ public class PanelAdapter extends RecyclerView.Adapter<PanelAdapter.MyViewHoler>
         OnNoteListener mOnNoteListener;
         public MyViewHoler(View itemView, OnNoteListener onNoteListener) {
             super(itemView);
-            button_dialogUploadPan = (Button)itemView.findViewById(R.id.button_dialogUploadPan);
-            textView_dialogConId = (TextView)itemView.findViewById(R.id.textView_dialogConIdPan);
-            textView_dialogMeterSlNo =  (TextView)itemView.findViewById(R.id.textView_dialogMeterSlNoPan);
+            button_dialogUploadPan = itemView.findViewById(R.id.button_dialogUploadPan);
+            textView_dialogConId = itemView.findViewById(R.id.textView_dialogConIdPan);
+            textView_dialogMeterSlNo = itemView.findViewById(R.id.textView_dialogMeterSlNoPan);
             textviedoi = itemView.findViewById(R.id.textView_dialogDateOfInstallationpan);
-            textView_metermake =(TextView)itemView.findViewById(R.id.textView_dialogMeterMakepan);
-            textView_cap =(TextView)itemView.findViewById(R.id.textView_ccap);
+            textView_metermake = itemView.findViewById(R.id.textView_dialogMeterMakepan);
+            textView_cap = itemView.findViewById(R.id.textView_ccap);
 
             mOnNoteListener = onNoteListener;
 
