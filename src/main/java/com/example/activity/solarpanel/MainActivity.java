@@ -63,6 +63,7 @@ import com.example.activity.solarpanel.model.DownloadedConsumer;
 import com.example.activity.solarpanel.model.MeterModel;
 import com.example.activity.solarpanel.model.PanelDetail;
 import com.example.activity.solarpanel.model.SolarPanelDetails;
+import com.example.activity.solarpanel.utlity.CheckPermission;
 import com.example.activity.solarpanel.utlity.GpsUtils;
 import com.example.activity.solarpanel.utlity.Utility;
 import com.example.activity.solarpanel.webServices.WebServices;
@@ -1164,11 +1165,11 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
 
-            case 2000:
+            case CheckPermission.REQ_ALL_PERMISSION_CODE:
                 if (grantResults.length > 0) {
                     boolean checkCamera = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     // Indexes 1 and 2 are read as soon as the array is non-empty. This assumes
-                    // request 2000 asked for camera, coarse and fine location, in that order.
+                    // the request asked for camera, coarse and fine location, in that order.
                     boolean checkCoarseLocation = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean checkFineLocation = grantResults[2] == PackageManager.PERMISSION_GRANTED;
 
