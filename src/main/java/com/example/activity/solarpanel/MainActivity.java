@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         spinner_solarPanelMake.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String select = (spvlist.get(position).toString());
+                String select = spvlist.get(position);
                 if (select.contains("OTHERS")) {
                     editText_solar_other.setVisibility(View.VISIBLE);
 
@@ -237,12 +237,12 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         spinner_solarInverterMake.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String select = (inverterList.get(position).toString());
+                String select = inverterList.get(position);
                 if (select.contains("OTHERS")) {
                     other_inverter.setVisibility(View.VISIBLE);
                     _solarInverterMake = other_inverter.getText().toString().trim();
                 } else {
-                    _solarInverterMake = inverterList.get(position).toString();
+                    _solarInverterMake = inverterList.get(position);
                     other_inverter.setVisibility(View.GONE);
                 }
 
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         spinner_solarMeterMake.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String select = (meterlist.get(position).toString());
+                String select = meterlist.get(position);
                 if (select.contains("OTHERS")) {
                     editText_solarMeter.setVisibility(View.VISIBLE);
 
@@ -354,8 +354,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         textView_ackNo.setText(consumer.getACK_NO());
         textView_consumerName.setText(consumer.getCNAME());
         textView_conId.setText(consumer.getCON_ID());
-        String aa = consumer.getPROPOSEDLOAD();
-        System.out.println(aa);
+        System.out.println(consumer.getPROPOSEDLOAD());
         textView_reqload.setText(consumer.getPROPOSEDLOAD());
         textView_latitude = findViewById(R.id.textView_latitude);
         textView_longitude = findViewById(R.id.textView_longitude);
@@ -706,7 +705,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         spinner_solarMeterMake.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String select = (meterlist.get(position).toString());
+                String select = meterlist.get(position);
                 if (select.contains("OTHERS")) {
                     editText_solarMeter.setVisibility(View.VISIBLE);
 
@@ -756,12 +755,12 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         spinner_solarInverterMake.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String select = (inverterList.get(position).toString());
+                String select = inverterList.get(position);
                 if (select.contains("OTHERS")) {
                     other_inverter.setVisibility(View.VISIBLE);
                     _solarInverterMake = other_inverter.getText().toString().trim();
                 } else {
-                    _solarInverterMake = inverterList.get(position).toString();
+                    _solarInverterMake = inverterList.get(position);
                     other_inverter.setVisibility(View.GONE);
                 }
             }
@@ -802,7 +801,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         spinner_solarPanelMake.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String select = (spvlist.get(position).toString());
+                String select = spvlist.get(position);
                 if (select.contains("OTHERS")) {
                     editText_solar_other.setVisibility(View.VISIBLE);
 
@@ -1250,8 +1249,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
      */
     private File createTempFile(String fileName) throws IOException {
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
-        File tempFile = File.createTempFile("temp_", fileName, storageDir);
-        return tempFile;
+        return File.createTempFile("temp_", fileName, storageDir);
     }
 
     private void checkLocationPermission() {
@@ -1419,7 +1417,6 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
     @Override
     public void onNoteClick(int position) {
         System.out.println(arrPanelDetails);
-        arrPanelDetails.get(position);
         new uploadPanelData(arrPanelDetails.get(position), position).execute();
     }
 

@@ -608,7 +608,6 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
                             ac.setAckNo(jsonObject.getString("ACK_NO"));
                             ack = jsonObject.getString("ACK_NO");
                             System.out.println(ack);
-                            ac.getAckNo();
                             progressBar_aee.setVisibility(View.GONE);
                             cardView_aee.setVisibility(View.VISIBLE);
                             tv_no_sm.setText(jsonObject.getString("NUMBER_SOLAR_MODULE"));
@@ -724,8 +723,7 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
                     dialog3.dismiss();
                     dialog.dismiss();
 
-                    Handler handler;
-                    handler = new Handler();
+                    Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

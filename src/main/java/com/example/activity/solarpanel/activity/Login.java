@@ -266,8 +266,7 @@ public class Login extends AppCompatActivity {
 
                         // The preferences above are already committed at this point, whether or
                         // not this insert succeeds.
-                        Boolean temp = dbHelper.insertUserDetails(user);
-                        if(temp){
+                        if(dbHelper.insertUserDetails(user)){
                             Intent homeIntent = new Intent(Login.this,Home.class);
                             startActivity(homeIntent);
                             finish();

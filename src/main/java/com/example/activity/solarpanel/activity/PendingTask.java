@@ -288,8 +288,6 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
     @Override
     public void onNoteClick(int i) {
         System.out.println(arrPanelDetails);
-        PanelDetail panelDetail;
-        panelDetail = arrPanelDetails.get(i);
         new uploadPanelData(arrPanelDetails.get(i),i).execute();
     }
 

@@ -40,7 +40,7 @@ public class DialogPanelAdapter extends RecyclerView.Adapter<DialogPanelAdapter.
         holder.panelslno.setText("Serial NO : "+panelDetails.get(position).getPanelSlNo());
         // The concatenation already yields a String. The capacity is rendered by Java's default
         // conversion to text.
-        holder.panelcap.setText(String.valueOf("Capacity : "+panelDetails.get(position).getCapacity()));
+        holder.panelcap.setText("Capacity : "+panelDetails.get(position).getCapacity());
     }
 
     @Override

@@ -36,9 +36,7 @@ public class RecyclerDownloadedConsumerAdapter extends RecyclerView.Adapter<Recy
         // Inflates with the adapter's context rather than the parent's, so the row takes that
         // context's theme.
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_downloaded_consumer, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class RecyclerSolarPanelAdapter extends RecyclerView.Adapter<RecyclerSola
         // Passing parent with false gives the row its layout params but leaves attaching the view
         // to RecyclerView.
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_solar_panel_details, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, onSolarPanelListener);
-        return viewHolder;
+        return new ViewHolder(v, onSolarPanelListener);
     }
 
     @Override

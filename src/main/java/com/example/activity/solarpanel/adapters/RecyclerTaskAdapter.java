@@ -37,8 +37,7 @@ public class RecyclerTaskAdapter extends RecyclerView.Adapter<RecyclerTaskAdapte
         // Passing parent with false gives the row its layout params but leaves attaching the view
         // to RecyclerView.
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_downloaded_consumer, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, onTaskListenerss);
-        return viewHolder;
+        return new ViewHolder(v, onTaskListenerss);
     }
 
     @Override

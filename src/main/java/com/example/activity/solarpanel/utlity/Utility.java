@@ -107,10 +107,9 @@ public class Utility {
     public static Uri getFileUri(Context context, File photoFile) {
         // This authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws.
-        Uri uri = FileProvider.getUriForFile(context,
+        return FileProvider.getUriForFile(context,
                 "com.example.activity.solarpanel.fileprovider",
                 photoFile);
-        return uri;
     }
 
 
@@ -160,8 +159,7 @@ public class Utility {
 
     public static String bytesToBase64(byte[] encoded) {
         // NO_WRAP produces a single line without line breaks.
-        byte[] temp = Base64.encode(encoded, Base64.NO_WRAP);
-        return new String(temp);
+        return new String(Base64.encode(encoded, Base64.NO_WRAP));
     }
 
     public static String photoToBase64(String photoAddress) {
@@ -176,8 +174,7 @@ public class Utility {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         // DEFAULT inserts line breaks, unlike bytesToBase64, so the receiving side must tolerate
         // them.
-        String encodeImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return encodeImage;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
 }
