@@ -91,11 +91,11 @@ public class CompletedTast extends AppCompatActivity {
                     // nextValue checks the top-level JSON type first, so an object or plain-text
                     // reply is logged and never parsed as an array.
                     object = new JSONTokener(result).nextValue();
-                    if     (object instanceof org.json.JSONArray) {
-                        org.json.JSONArray arrCivil = new org.json.JSONArray(result);
-                        for (int i = 0; i < arrCivil.length(); i++) {
+                    if (object instanceof JSONArray) {
+                        JSONArray jsonArray = new JSONArray(result);
+                        for (int i = 0; i < jsonArray.length(); i++) {
                             TaskCompletedModel completedTast = new TaskCompletedModel();
-                            JSONObject jsonObject = arrCivil.getJSONObject(i);
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
                             // getString throws if a key is absent. That jumps to the catch,
                             // skipping the adapter lines below for the whole list; the catch
                             // hides the progress bar and tells the user.

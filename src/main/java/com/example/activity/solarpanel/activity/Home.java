@@ -349,13 +349,13 @@ public class Home extends AppCompatActivity {
             if (result != null) {
                 try {
                     object = new JSONTokener(result).nextValue();
-                    if     (object instanceof org.json.JSONArray) {
+                    if (object instanceof JSONArray) {
                         // Runs only when the reply is a JSON array.
                         dbHelper.deleteRecordByCondition("consumerdownloaded", "status='D'");
-                        org.json.JSONArray arrCivil = new org.json.JSONArray(result);
-                        for(int i=0; i<arrCivil.length(); i++) {
+                        JSONArray jsonArray = new JSONArray(result);
+                        for(int i=0; i<jsonArray.length(); i++) {
                             DownloadedConsumer consumer = new DownloadedConsumer();
-                            JSONObject jsonObject = arrCivil.getJSONObject(i);
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
                             consumer.setSR_NO(jsonObject.getString("SR_NO"));
                             consumer.setACK_NO(jsonObject.getString("ACK_NO"));
                             consumer.setCNAME(jsonObject.getString("CNAME"));
