@@ -538,7 +538,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
                 // shown, so the user fixes one item per tap.
                 String res = checkPanelDetails();
                 if (res.contains("success")) {
-                    String res_photoPdf = checkPhotoPfd();
+                    String res_photoPdf = checkPhotoPdf();
                     if (res_photoPdf.contains("success")) {
                         try {
                             System.out.println("Current Time" + System.currentTimeMillis());
@@ -946,7 +946,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
      * Required photos are checked in a fixed order, and the message names the first one still
      * missing. A path is set only by onActivityResult after a successful capture.
      */
-    private String checkPhotoPfd() {
+    private String checkPhotoPdf() {
 
         if (solarPanelDetails.getPhoto_spv_system_address() == null) {
             return "Please take SPV Photo";
@@ -1062,7 +1062,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
                 BitmapFactory.decodeFile(photo_spv_address);
                 opt.inJustDecodeBounds = false;
                 Bitmap immutableBitmap = BitmapFactory.decodeFile(photo_spv_address, opt);
-                // A photo path is recorded only after RESULT_OK. checkPhotoPfd treats a null path
+                // A photo path is recorded only after RESULT_OK. checkPhotoPdf treats a null path
                 // as "not taken", so a cancelled capture leaves the requirement open.
                 solarPanelDetails.setPhoto_spv_system_address(photo_spv_address);
                 imageView_SPVSystem.setImageBitmap(immutableBitmap);
@@ -1099,7 +1099,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
                 opt.inJustDecodeBounds = false;
                 Bitmap immutableBitmap = BitmapFactory.decodeFile(photo_selfdec_address, opt);
                 // The self-declaration and bill captures fill the consumerDeclaration and
-                // electricityBill fields that checkPhotoPfd requires.
+                // electricityBill fields that checkPhotoPdf requires.
                 solarPanelDetails.setConsumerDeclaration(photo_selfdec_address);
                 imageView_SelfDec_photo.setImageBitmap(immutableBitmap);
             }

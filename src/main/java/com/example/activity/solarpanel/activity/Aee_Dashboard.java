@@ -485,7 +485,7 @@ public class Aee_Dashboard extends AppCompatActivity implements AEE_ConsumerAdap
 
         @Override
         protected Void doInBackground(Void... params) {
-            result = WebServices.getAEEConsumerListt("na", USER_ROLE, circleid);
+            result = WebServices.getAEEConsumerList("na", USER_ROLE, circleid);
             return null;
         }
 

@@ -63,7 +63,7 @@ public class Home extends AppCompatActivity {
 
     String DEFAULT = "N/A";
     TextView tv_circlename;
-    private CardView uploaedCard;
+    private CardView uploadedCard;
 
     @Override
     protected void onResume() {
@@ -87,7 +87,7 @@ public class Home extends AppCompatActivity {
         circleId = sharedPreferences.getString("circleid", DEFAULT);
 
         dbHelper = new DBHelper(this);
-        user  = dbHelper.getUserDetaisl();
+        user  = dbHelper.getUserDetails();
 
         button_addPanelDetails = findViewById(R.id.button_addPanelDetails);
         button_downloadConsumerList = findViewById(R.id.button_downloadConsumerList);
@@ -101,13 +101,13 @@ public class Home extends AppCompatActivity {
         textView_userId = findViewById(R.id.textView_userId);
         textView_circle = findViewById(R.id.textView_circle);
         tv_circlename = findViewById(R.id.tv_circlename);
-        uploaedCard = findViewById (R.id.uploadedCard);
+        uploadedCard = findViewById (R.id.uploadedCard);
 
         tv_circlename.setText(circleName);
         textView_userId.setText(user.getUserId());
         textView_circle.setText(circleName);
 
-        uploaedCard.setOnClickListener(new View.OnClickListener() {
+        uploadedCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(Home.this, CompletedTast.class));

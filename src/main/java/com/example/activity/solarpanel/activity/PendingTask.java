@@ -144,7 +144,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
 
         TextView textView_RequestNo = dialog.findViewById(R.id.textView_dialogRequestNo);
         TextView textView_consumerId = dialog.findViewById(R.id.textView_dialogConId);
-        TextView textView_meterSrialNo = dialog.findViewById(R.id.textView_dialogMeterSlNo);
+        TextView textView_meterSerialNo = dialog.findViewById(R.id.textView_dialogMeterSlNo);
         TextView textView_dateOfInstallation = dialog.findViewById(R.id.textView_dialogDateOfInstallation);
         TextView textView_meterMake = dialog.findViewById(R.id.textView_dialogMeterMake);
         TextView textView_capacityOfSolarPlant = dialog.findViewById(R.id.textView_dialogCapacityOfSolarPlant);
@@ -154,7 +154,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
 
         textView_RequestNo.setText(solarPanelDetails.getRequestNo());
         textView_consumerId.setText(solarPanelDetails.getConsumerId());
-        textView_meterSrialNo.setText(solarPanelDetails.getSolarMeterSerialNo());
+        textView_meterSerialNo.setText(solarPanelDetails.getSolarMeterSerialNo());
         // Printed as two-digit day, two-digit month and four-digit year joined by hyphens.
         textView_dateOfInstallation.setText(new SimpleDateFormat("dd-MM-yyyy").format(solarPanelDetails.getDateOfInstallation()));
         textView_meterMake.setText(solarPanelDetails.getSolarMeterMake());

@@ -76,10 +76,10 @@ public class Task extends AppCompatActivity implements RecyclerTaskAdapter.onTas
                 System.out.println(data.getIntExtra("GETTINGRESULT",777));
                 // Missing extras fall back to 0. A missing status therefore never removes a row,
                 // and a missing position means row 0.
-                int statuss = data.getIntExtra("GETTINGRESULT", 0);
+                int status = data.getIntExtra("GETTINGRESULT", 0);
                 int myposition = data.getIntExtra("ARRAYPOSITION", 0);
                 // a result of 1 means the consumer was handled and leaves the list
-                if (statuss == 1) {
+                if (status == 1) {
                     deleteAtIndex(arrConsumers.get(myposition));
 
                 }

@@ -61,7 +61,7 @@ public class PanelAdapter extends RecyclerView.Adapter<PanelAdapter.MyViewHoler>
         // Formats the date as two-digit day, two-digit month and four-digit year, joined by
         // dashes. The default locale and time zone apply. A null installation date makes format
         // throw.
-        holder.textviedoi.setText(new SimpleDateFormat("dd-MM-yyyy").format(panelDetails.get(position).getInstallationdate()));
+        holder.textView_dateOfInstallation.setText(new SimpleDateFormat("dd-MM-yyyy").format(panelDetails.get(position).getInstallationdate()));
         // String.valueOf keeps a numeric capacity from being taken as a string resource id by
         // setText(int).
         holder.textView_cap.setText(String.valueOf(panelDetails.get(position).getCapacity()));
@@ -76,7 +76,7 @@ public class PanelAdapter extends RecyclerView.Adapter<PanelAdapter.MyViewHoler>
     }
 
     public class MyViewHoler extends RecyclerView.ViewHolder implements  View.OnClickListener {
-        private TextView textView_cap,textviedoi,textView_metermake;
+        private TextView textView_cap,textView_dateOfInstallation,textView_metermake;
         private TextView textView_dialogConId,textView_dialogMeterSlNo;
         private Button button_dialogUploadPan;
         OnNoteListener mOnNoteListener;
@@ -85,7 +85,7 @@ public class PanelAdapter extends RecyclerView.Adapter<PanelAdapter.MyViewHoler>
             button_dialogUploadPan = itemView.findViewById(R.id.button_dialogUploadPan);
             textView_dialogConId = itemView.findViewById(R.id.textView_dialogConIdPan);
             textView_dialogMeterSlNo = itemView.findViewById(R.id.textView_dialogMeterSlNoPan);
-            textviedoi = itemView.findViewById(R.id.textView_dialogDateOfInstallationpan);
+            textView_dateOfInstallation = itemView.findViewById(R.id.textView_dialogDateOfInstallationpan);
             textView_metermake = itemView.findViewById(R.id.textView_dialogMeterMakepan);
             textView_cap = itemView.findViewById(R.id.textView_ccap);
 

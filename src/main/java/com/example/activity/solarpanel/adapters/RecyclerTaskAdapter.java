@@ -52,7 +52,7 @@ public class RecyclerTaskAdapter extends RecyclerView.Adapter<RecyclerTaskAdapte
         holder.textview_section.setText(consumers.get(position).getSECTION_NAME());
         holder.textView_tariff.setText(consumers.get(position).getTARIFFID());
         holder.textView_load.setText(consumers.get(position).getLOAD());
-        holder.textViesw_customerName.setText(consumers.get(position).getCNAME());
+        holder.textView_customerName.setText(consumers.get(position).getCNAME());
         // The status must not be null, because equalsIgnoreCase is called on it. Matching ignores
         // case, so "p" counts as pending.
         String s=consumers.get(position).getSTATUS();
@@ -81,7 +81,7 @@ public class RecyclerTaskAdapter extends RecyclerView.Adapter<RecyclerTaskAdapte
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        TextView textViesw_customerName;
+        TextView textView_customerName;
         TextView textView_requestNo;
         TextView textView_ackNo;
         TextView textView_consumerId;
@@ -100,7 +100,7 @@ public class RecyclerTaskAdapter extends RecyclerView.Adapter<RecyclerTaskAdapte
             super(itemView);
             // Every id must exist in recycler_downloaded_consumer. A missing one leaves its field
             // null, and setText on that field throws during bind.
-            this.textViesw_customerName = itemView.findViewById(R.id.textViesw_cName);
+            this.textView_customerName = itemView.findViewById(R.id.textViesw_cName);
             this.textView_requestNo = itemView.findViewById(R.id.textView_requestNo);
             this.textView_ackNo = itemView.findViewById(R.id.textView_ackNo);
             this.textView_consumerId = itemView.findViewById(R.id.textView_conId);

@@ -438,7 +438,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * If there are several user rows, the last one read wins. An empty table gives a User with no
      * fields set.
      */
-    public User getUserDetaisl() {
+    public User getUserDetails() {
         SQLiteDatabase db=this.getReadableDatabase();
         Cursor cursor=db.rawQuery("SELECT * FROM user",null);
         User user = new User();

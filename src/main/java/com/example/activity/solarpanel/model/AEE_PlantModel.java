@@ -65,11 +65,11 @@ public class AEE_PlantModel {
     private String makeSolarInverter;
     /**
      * The key is matched literally as written here, so changing its spelling stops this field from
-     * binding. The accessor names use the same spelling.
+     * binding.
      */
     @Expose
     @SerializedName("BATTERY_INSATLLED")
-    private String batteryInsatlled;
+    private String batteryInstalled;
     @Expose
     @SerializedName("SURGE_PROTECTION_INSTALLED")
     private String surgeProtectionInstalled;
@@ -238,12 +238,12 @@ public class AEE_PlantModel {
         this.makeSolarInverter = makeSolarInverter;
     }
 
-    public String getBatteryInsatlled() {
-        return batteryInsatlled;
+    public String getBatteryInstalled() {
+        return batteryInstalled;
     }
 
-    public void setBatteryInsatlled(String batteryInsatlled) {
-        this.batteryInsatlled = batteryInsatlled;
+    public void setBatteryInstalled(String batteryInstalled) {
+        this.batteryInstalled = batteryInstalled;
     }
 
     public String getSurgeProtectionInstalled() {

@@ -250,7 +250,7 @@ public class WebServices {
         }
         return null;
     }
-    public static String getAEEConsumerListt(String ss,String userrole,String circleid){
+    public static String getAEEConsumerList(String ss,String userrole,String circleid){
 
         SoapObject request = new SoapObject(SERVICE_NAMESPACE_SOLAR, AEECONSUMERLIST);
         try{

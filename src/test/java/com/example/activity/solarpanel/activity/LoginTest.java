@@ -62,7 +62,7 @@ public class LoginTest {
         assertEquals("V501", prefs().getString("vernorid", null));
         assertEquals("C21", prefs().getString("circleid", null));
         assertEquals("Rampur Circle", prefs().getString("circlename", null));
-        User user = new DBHelper(login).getUserDetaisl();
+        User user = new DBHelper(login).getUserDetails();
         assertEquals("agency1", user.getUserId());
         assertEquals("C21", user.getCircleId());
         assertEquals("V501", user.getVendorId());

@@ -172,7 +172,7 @@ public class PendingTaskTest {
         assertTrue(stored, stored.contains("PN-1") && stored.contains("PN-2"));
         assertEquals("1.5", new JSONArray(WebServices.getAEEPlant("1001")).getJSONObject(0).getString("CAPACITY_SOLAR_MODULE"));
         assertTrue(WebServices.getCompletedList("V501", "AG_GCRT", "C21").contains("\"CON_ID\":\"1001\""));
-        assertTrue(WebServices.getAEEConsumerListt("", "AEE", "SD2101").contains("\"CON_ID\":\"1001\""));
+        assertTrue(WebServices.getAEEConsumerList("", "AEE", "SD2101").contains("\"CON_ID\":\"1001\""));
     }
 
     @Test
