@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
     TextView textView_conId, textView_ackNo, textView_consumerName, textView_reqload;
     TextView textView_dateOfInstallation;
     Spinner spinner_solarInverterMake, spinner_batteryInstalled, spinner_surgeProtectionInstalled, spinner_mcbInstalled;
-    private EditText spinner_earthlingInstalled;
+    private EditText editText_earthingInstalled;
     Spinner spinner_lightningArresterInstalled, spinner_solarMeterMake, spinner_solarPanelMake;
     EditText editText_solarMeterSlNo, editText_capacityOfSolarPlant, editText_noOfSolarModule, editText_capacityOfSolarModule, editText_capacityOfSolarInverter;
     ImageButton button_takeSPVImage, button_takePassportImage, button_takePanelImage, button_takeSelfDecImage, button_takeElectricity_Image;
@@ -315,7 +315,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         spinner_batteryInstalled = findViewById(R.id.spinner_batteryInstalled);
         spinner_surgeProtectionInstalled = findViewById(R.id.spinner_surgeProtectionInstalled);
         spinner_mcbInstalled = findViewById(R.id.spinner_mcbInsatalled);
-        spinner_earthlingInstalled = findViewById(R.id.spinner_earthlingInstalled);
+        editText_earthingInstalled = findViewById(R.id.spinner_earthlingInstalled);
         spinner_lightningArresterInstalled = findViewById(R.id.spinner_lightningArresterInstalled);
         spinner_solarMeterMake = findViewById(R.id.spinner_solarMeterMake);
         spinner_solarPanelMake = findViewById(R.id.spinner_solarPanelMake);
@@ -565,7 +565,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
                             } else {
                                 _solarMeterMake = spinner_solarMeterMake.getSelectedItem().toString();
                             }
-                            String earthing = spinner_earthlingInstalled.getText().toString().trim();
+                            String earthing = editText_earthingInstalled.getText().toString().trim();
                             System.out.println(earthing);
                             solarPanelDetails.setRequestNo(consumer.getSR_NO());
                             // checkPanelDetails has already parsed these number fields and
@@ -587,7 +587,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
                             solarPanelDetails.setBatteryInstalled(spinner_batteryInstalled.getSelectedItem().toString());
                             solarPanelDetails.setSurgeProtectionInstalled(spinner_surgeProtectionInstalled.getSelectedItem().toString());
                             solarPanelDetails.setMcbInstalled(spinner_mcbInstalled.getSelectedItem().toString());
-                            solarPanelDetails.setEarthlingInstalled(earthing);
+                            solarPanelDetails.setEarthingInstalled(earthing);
                             System.out.println(earthing);
                             solarPanelDetails.setLightningArresterInstalled(spinner_lightningArresterInstalled.getSelectedItem().toString());
                             solarPanelDetails.setSolarMeterSerialNo(editText_solarMeterSlNo.getText().toString().trim());
@@ -1005,7 +1005,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         } else if (spinner_mcbInstalled.getSelectedItem().toString().contains("Select")) {
 
             return "MCB Installed not selected";
-        } else if (spinner_earthlingInstalled.getText().toString().trim().length() <= 0 || spinner_earthlingInstalled.getText().toString().trim() == null || spinner_earthlingInstalled.getText().toString().trim().equals("")) {
+        } else if (editText_earthingInstalled.getText().toString().trim().length() <= 0 || editText_earthingInstalled.getText().toString().trim() == null || editText_earthingInstalled.getText().toString().trim().equals("")) {
 
             return "Earthing Installed not selected";
         } else if (spinner_lightningArresterInstalled.getSelectedItem().toString().contains("Select")) {

@@ -121,7 +121,7 @@ public final class Host {
         s.setBatteryInstalled("Yes");
         s.setSurgeProtectionInstalled("No");
         s.setMcbInstalled("Yes");
-        s.setEarthlingInstalled("Pipe earthing");
+        s.setEarthingInstalled("Pipe earthing");
         s.setLightningArresterInstalled("No");
         s.setSolarMeterSerialNo("SM-77");
         s.setSolarMeterMake("Metrix");

@@ -469,7 +469,7 @@ public class MainActivityTest {
         assertEquals("Local Meters", s.getSolarMeterMake());
         assertEquals("SunPeak", s.getSolarPanelMake());
         assertEquals("No", s.getBatteryInstalled());
-        assertEquals("Plate earthing", s.getEarthlingInstalled());
+        assertEquals("Plate earthing", s.getEarthingInstalled());
         assertEquals("28.8123", s.getLatitude());
         assertEquals("V501", s.getEnteredBy());
         assertEquals("2", s.getPanelCount());

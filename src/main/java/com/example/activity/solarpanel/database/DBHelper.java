@@ -78,7 +78,7 @@ public class DBHelper extends SQLiteOpenHelper {
     private static final String KEY_IS_BATTERY_INSTALLED="is_battery_installed";
     private static final String KEY_IS_SURGE_PROTECTION_INSTALLED="is_surge_protection_installed";
     private static final String KEY_IS_MCB_INSTALLED="is_mcb_installed";
-    private static final String KEY_IS_EARTHLING_INSTALLED="is_earthling_installed";
+    private static final String KEY_IS_EARTHING_INSTALLED="is_earthling_installed";
     private static final String KEY_IS_LIGHTNING_ARRESTER_INSTALLED="is_lightning_arrester_installed";
     private static final String KEY_SOLAR_METER_SL_NO="solar_meter_sl_no";
     private static final String KEY_SOLAR_METER_MAKE="solar_meter_make";
@@ -132,7 +132,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 +KEY_IS_BATTERY_INSTALLED+ " TEXT, "
                 +KEY_IS_SURGE_PROTECTION_INSTALLED+ " TEXT, "
                 +KEY_IS_MCB_INSTALLED+ " TEXT, "
-                +KEY_IS_EARTHLING_INSTALLED+ " TEXT, "
+                +KEY_IS_EARTHING_INSTALLED+ " TEXT, "
                 +KEY_IS_LIGHTNING_ARRESTER_INSTALLED+ " TEXT, "
                 +KEY_SOLAR_METER_SL_NO+ " TEXT, "
                 +KEY_SOLAR_METER_MAKE+ " TEXT, "
@@ -330,8 +330,8 @@ public class DBHelper extends SQLiteOpenHelper {
         cv.put(KEY_IS_BATTERY_INSTALLED,solarPanelDetails.getBatteryInstalled());
         cv.put(KEY_IS_SURGE_PROTECTION_INSTALLED,solarPanelDetails.getSurgeProtectionInstalled());
         cv.put(KEY_IS_MCB_INSTALLED,solarPanelDetails.getMcbInstalled());
-        cv.put(KEY_IS_EARTHLING_INSTALLED,solarPanelDetails.getEarthlingInstalled());
-        System.out.println(solarPanelDetails.getEarthlingInstalled());
+        cv.put(KEY_IS_EARTHING_INSTALLED,solarPanelDetails.getEarthingInstalled());
+        System.out.println(solarPanelDetails.getEarthingInstalled());
         cv.put(KEY_IS_LIGHTNING_ARRESTER_INSTALLED,solarPanelDetails.getLightningArresterInstalled());
         cv.put(KEY_SOLAR_METER_SL_NO,solarPanelDetails.getSolarMeterSerialNo());
         cv.put(KEY_SOLAR_METER_MAKE,solarPanelDetails.getSolarMeterMake());
@@ -542,8 +542,8 @@ public class DBHelper extends SQLiteOpenHelper {
                         cursor.getString(cursor.getColumnIndex(KEY_IS_SURGE_PROTECTION_INSTALLED)));
                 solarPanelDetails.setMcbInstalled(
                         cursor.getString(cursor.getColumnIndex(KEY_IS_MCB_INSTALLED)));
-                solarPanelDetails.setEarthlingInstalled(
-                        cursor.getString(cursor.getColumnIndex(KEY_IS_EARTHLING_INSTALLED)));
+                solarPanelDetails.setEarthingInstalled(
+                        cursor.getString(cursor.getColumnIndex(KEY_IS_EARTHING_INSTALLED)));
                 solarPanelDetails.setLightningArresterInstalled(
                         cursor.getString(cursor.getColumnIndex(KEY_IS_LIGHTNING_ARRESTER_INSTALLED)));
                 solarPanelDetails.setSolarMeterSerialNo(

@@ -28,7 +28,7 @@ public class SolarPanelDetails {
     private String batteryInstalled;
     private String surgeProtectionInstalled;
     private String mcbInstalled;
-    private String earthlingInstalled;
+    private String earthingInstalled;
     private String lightningArresterInstalled;
     private String solarMeterSerialNo;
     private String solarMeterMake;
@@ -191,12 +191,12 @@ public class SolarPanelDetails {
         this.mcbInstalled = mcbInstalled;
     }
 
-    public String getEarthlingInstalled() {
-        return earthlingInstalled;
+    public String getEarthingInstalled() {
+        return earthingInstalled;
     }
 
-    public void setEarthlingInstalled(String earthlingInstalled) {
-        this.earthlingInstalled = earthlingInstalled;
+    public void setEarthingInstalled(String earthingInstalled) {
+        this.earthingInstalled = earthingInstalled;
     }
 
     public String getLightningArresterInstalled() {
@@ -319,7 +319,7 @@ public class SolarPanelDetails {
                 ", batteryInstalled='" + batteryInstalled + '\'' +
                 ", surgeProtectionInstalled='" + surgeProtectionInstalled + '\'' +
                 ", mcbInstalled='" + mcbInstalled + '\'' +
-                ", earthlingInstalled='" + earthlingInstalled + '\'' +
+                ", earthingInstalled='" + earthingInstalled + '\'' +
                 ", lightningArresterInstalled='" + lightningArresterInstalled + '\'' +
                 ", solarMeterSerialNo='" + solarMeterSerialNo + '\'' +
                 ", solarMeterMake='" + solarMeterMake + '\'' +

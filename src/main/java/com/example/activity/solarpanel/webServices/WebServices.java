@@ -196,8 +196,8 @@ public class WebServices {
             }else {
                 request.addProperty("lightning_arrester","N");
             }
-            request.addProperty("earthing_installed", solarPanelDetails.getEarthlingInstalled());
-            System.out.println(solarPanelDetails.getEarthlingInstalled());
+            request.addProperty("earthing_installed", solarPanelDetails.getEarthingInstalled());
+            System.out.println(solarPanelDetails.getEarthingInstalled());
 
             request.addProperty("someter_slno", solarPanelDetails.getSolarMeterSerialNo());
             request.addProperty("make_someter", solarPanelDetails.getSolarMeterMake());
