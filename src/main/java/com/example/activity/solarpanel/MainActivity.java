@@ -1386,7 +1386,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
         }
     }
 
-    private void showDeleteDialog2() {
+    private void showPanelUploadDialog() {
 
         dialog2 = new Dialog(this);
         dialog2.setCancelable(false);
@@ -1558,7 +1558,7 @@ public class MainActivity extends AppCompatActivity implements PanelAdapter.OnNo
                     }, 2000);
                     // plid now holds the id that uploadPanelData sends with each panel. Per-panel
                     // uploads from this dialog depend on this reply having arrived first.
-                    showDeleteDialog2();
+                    showPanelUploadDialog();
 
                 } else {
                     if (res != null) {

@@ -103,7 +103,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
      * it. The dialog is not cancelable and closes only through its close button or once the last
      * panel succeeds.
      */
-    private void showDeleteDialog2( ArrayList<PanelDetail> panelDetails, String ConsumerId, Date dateOfInstallation, String make){
+    private void showPanelUploadDialog( ArrayList<PanelDetail> panelDetails, String ConsumerId, Date dateOfInstallation, String make){
         dialog2 = new Dialog(this);
 
         dialog2.setCancelable(false);
@@ -268,7 +268,7 @@ public class PendingTask extends AppCompatActivity implements RecyclerSolarPanel
                     }, 2000);
                     // The record's fields are read by position before it is removed on the next
                     // lines. Removing first would shift positions and read the wrong record.
-                    showDeleteDialog2(arrPanelDetails, arrSolarPanelDetails.get(position).getConsumerId(),
+                    showPanelUploadDialog(arrPanelDetails, arrSolarPanelDetails.get(position).getConsumerId(),
                             arrSolarPanelDetails.get(position).getDateOfInstallation(), arrSolarPanelDetails.get(position).getSolarMeterMake());
                     System.out.println(arrSolarPanelDetails.get(position).getPanelDetails());
                     deleteAtIndexsolar(arrSolarPanelDetails.get(position));
